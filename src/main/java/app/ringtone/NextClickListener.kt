@@ -1,0 +1,17 @@
+package app.ringtone
+
+import android.view.View
+
+/**
+ * Wired to the previous button. It sets the index to the current ringtone, then steps back through
+ * the player held by the view model's service.
+ */
+internal class NextClickListener(private val fragment: AudioPlayerFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.musicPlayer?.setPlayList(fragment.viewModel.repository?.audioList)
+        fragment.musicPlayer?.label = fragment.viewModel.repository?.label!!
+        fragment.musicPlayer?.currentIndex = fragment.musicPlayer?.playList?.indexOf(
+            fragment.currentRingtone)!!
+        fragment.viewModel.musicService?.playerHelper?.playPrevious()
+    }
+}

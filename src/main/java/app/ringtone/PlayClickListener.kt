@@ -1,0 +1,15 @@
+package app.ringtone
+
+import android.view.View
+
+/**
+ * The playlist and label are refreshed before play, so the player matches the repository.
+ * currentRingtone must be set.
+ */
+internal class PlayClickListener(private val fragment: AudioPlayerFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.musicPlayer?.setPlayList(fragment.viewModel.repository?.audioList)
+        fragment.musicPlayer?.label = fragment.viewModel.repository?.label!!
+        fragment.musicPlayer?.play(fragment.currentRingtone!!)
+    }
+}

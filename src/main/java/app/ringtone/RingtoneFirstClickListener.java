@@ -1,0 +1,19 @@
+package app.ringtone;
+
+import android.view.View;
+
+/**
+ * Passes the ringtone type to handlePermissionResult; RingtoneSecondClickListener does the same.
+ */
+final class RingtoneFirstClickListener implements View.OnClickListener {
+    final AudioPlayerFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        host.handlePermissionResult(app.ringtone.RingtoneSettings.RingtoneType.ringtone());
+    }
+
+    RingtoneFirstClickListener(AudioPlayerFragment fragment) {
+        this.host = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ringtones.toolbar;
+
+import android.view.View;
+
+final class MenuCloseClickListener implements View.OnClickListener {
+    final SettingsHomeFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes false to toggleMenu; MenuOpenClickListener passes true for the reverse.
+        host.getMainActivity().toggleMenu(false);
+    }
+
+    MenuCloseClickListener(SettingsHomeFragment fragment) {
+        this.host = fragment;
+    }
+}

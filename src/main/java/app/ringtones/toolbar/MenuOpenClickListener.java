@@ -1,0 +1,17 @@
+package app.ringtones.toolbar;
+
+import android.view.View;
+
+final class MenuOpenClickListener implements View.OnClickListener {
+    final SettingsHomeFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes true to toggleMenu; MenuCloseClickListener passes false for the reverse.
+        host.getMainActivity().toggleMenu(true);
+    }
+
+    MenuOpenClickListener(SettingsHomeFragment fragment) {
+        this.host = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ringtones.toolbar;
+
+import android.view.View;
+
+import app.permission.PrivacyPolicyFragment;
+
+final class PrivacyPolicyClickListener implements View.OnClickListener {
+    final SettingsHomeFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // A new PrivacyPolicyFragment is made on every click; getMainActivity must be non-null
+        // here.
+        host.getMainActivity().showFragment(PrivacyPolicyFragment.companion.newInstance());
+    }
+
+    PrivacyPolicyClickListener(SettingsHomeFragment fragment) {
+        this.host = fragment;
+    }
+}

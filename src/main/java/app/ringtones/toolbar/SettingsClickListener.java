@@ -1,0 +1,17 @@
+package app.ringtones.toolbar;
+
+import android.view.View;
+
+final class SettingsClickListener implements View.OnClickListener {
+    final SettingsHomeFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // Calls openSettings on the host's activity, which must be non-null here.
+        host.getMainActivity().openSettings();
+    }
+
+    SettingsClickListener(SettingsHomeFragment fragment) {
+        this.host = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.weltador.ringtones.common.dataProcess;
+
+import android.media.MediaPlayer;
+
+import com.weltador.ringtones.first.AudioBean;
+
+final class PreparedListener implements MediaPlayer.OnPreparedListener {
+    final PlayerHelper service;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // Playback starts as soon as preparation finishes, before the bean's state is updated.
+        service.getMediaPlayer().start();
+        AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
+        if (currentBean != null) {
+            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.PlayState.playing());
+        }
+        // The bean is fetched again, so null is published when no bean is current.
+        service.getPlayingLiveData().a(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+    }
+
+    PreparedListener(PlayerHelper playerHelper) {
+        this.service = playerHelper;
+    }
+}

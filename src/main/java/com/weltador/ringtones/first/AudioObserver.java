@@ -1,0 +1,48 @@
+package com.weltador.ringtones.first;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weltador.ringtones.main.MainActivity;
+
+import java.util.List;
+
+/**
+ * When the observed value becomes 1, loads the audio list of the home category,
+ * or shows the first page of the already loaded items.
+ */
+final class AudioObserver implements Observer<Integer> {
+    final FirstFragment fragment;
+
+    @Override
+    public final void onChanged(Integer transaction) {
+        // Only the value 1 triggers work. Null and every other value are ignored.
+        if (transaction != null && transaction.intValue() == 1) {
+            // If nothing is loaded yet, the home category is queried and FirstListObserver fills
+            // the list.
+            if (this.fragment.getItems().size() == 0) {
+                AudioDao audioDao = fragment.getViewModel().getAudioDao();
+                if (audioDao != null) {
+                    LiveData<List<AudioBean>> resultList =
+                            audioDao.queryByCategory(MainActivity.Companion.getHomeCategory());
+                    if (resultList != null) {
+                        resultList.observe(fragment, new FirstListObserver(this));
+                    }
+                }
+            } else {
+                BaseQuickAdapter listAdapter = this.fragment.getListAdapter();
+                if (listAdapter != null) {
+                    List<AudioBean> dataList = this.fragment.getItems();
+                    // Shows only the first page. This needs at least getPageSize() items,
+                    // otherwise subList throws IndexOutOfBoundsException.
+                    listAdapter.addData(dataList.subList(0, MainActivity.Companion.getPageSize()));
+                }
+            }
+        }
+    }
+
+    AudioObserver(FirstFragment fragment) {
+        this.fragment = fragment;
+    }
+}

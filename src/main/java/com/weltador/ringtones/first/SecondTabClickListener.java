@@ -1,0 +1,22 @@
+package com.weltador.ringtones.first;
+
+import android.view.View;
+
+import com.weltador.ringtones.list.MyListFragment;
+import com.weltador.ringtones.main.MainActivity;
+
+final class SecondTabClickListener implements View.OnClickListener {
+    final FirstFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The second-tab category is stored in MyListFragment's companion before a new list
+        // fragment is opened.
+        MyListFragment.Companion.setCategory(MainActivity.Companion.getSecondTabCategory());
+        fragment.getNavigator().navigate(MyListFragment.Companion.newInstance());
+    }
+
+    SecondTabClickListener(FirstFragment fragment) {
+        this.fragment = fragment;
+    }
+}

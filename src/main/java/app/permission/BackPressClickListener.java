@@ -7,7 +7,7 @@ final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.activity.a_2 mainActivity = fragment.getActivity();
+        androidx.activity.ComponentActivity mainActivity = fragment.getActivity();
         // When the fragment has no activity, the click does nothing and nothing throws.
         if (mainActivity != null) {
             mainActivity.onBackPressed();

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.weltador.ringtones.R
 
@@ -97,7 +97,7 @@ class PermissionRequester(private val fragment: Fragment) {
                 return Settings.System.canWrite(fragment.context)
             } else {
                 if (permission != null) {
-                    return a_2.a(fragment.context!!, permission) == PackageManager.PERMISSION_GRANTED
+                    return ContextCompat.checkSelfPermission(fragment.context!!, permission) == PackageManager.PERMISSION_GRANTED
                 }
             }
             // Null permission counts as not granted.
@@ -113,14 +113,14 @@ class PermissionRequester(private val fragment: Fragment) {
         if (dialogBuilder == null) {
             dialogBuilder = AlertDialog.Builder(fragment.context!!)
         }
-        dialogBuilder?.a(R.mipmap.ic_launcher)
-        dialogBuilder?.a(R.string.per_no, NoOpClickListener())
-        dialogBuilder?.b(R.string.per_ok, RationaleClickListener(this, msg, requestCode))
-        dialogBuilder?.c(R.string.per_title)
+        dialogBuilder?.setIcon(R.mipmap.ic_launcher)
+        dialogBuilder?.setNegativeButton(R.string.per_no, NoOpDialogClickListener.INSTANCE)
+        dialogBuilder?.setPositiveButton(R.string.per_ok, RationaleClickListener(this, msg, requestCode))
+        dialogBuilder?.setTitle(R.string.per_title)
         // Only the text after the last underscore is shown: WRITE_CONTACTS gives "CONTACTS", and
         // the write-settings action gives "SETTINGS".
-        dialogBuilder?.a(fragment.getString(R.string.per_content) + "：" + msg.substringAfterLast("_"))
-        dialogBuilder?.a()?.show()
+        dialogBuilder?.setMessage(fragment.getString(R.string.per_content) + "：" + msg.substringAfterLast("_"))
+        dialogBuilder?.create()?.show()
     }
 
     fun requestPermission(permission: String, requestCode: Int) {
@@ -167,6 +167,6 @@ class PermissionRequester(private val fragment: Fragment) {
     }
 
     interface PermissionResultListener {
-        fun onResult(permissions: Array<String>, requestCode: Int)
+        fun onResult(permissions: Array<out String>, requestCode: Int)
     }
 }

@@ -32,9 +32,9 @@ class PrivacyPolicyFragment : Fragment() {
     }
 
     fun removeSelf() {
-        activity?.d()?.a()?.also {
-            it.a(this)
-            it.a()
+        activity?.supportFragmentManager?.beginTransaction()?.also {
+            it.remove(this)
+            it.commit()
         }
     }
 
@@ -47,8 +47,8 @@ class PrivacyPolicyFragment : Fragment() {
         // The casts below throw if the host activity is not an AppCompatActivity.
         val toolbar: Toolbar = view.findViewById(R.id.security_toolbar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).h()?.d(true)
-        toolbar.setNavigationOnClickListener(NavigateUpListener(this))
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener(BackPressClickListener(this))
         return view
     }
 
@@ -57,7 +57,7 @@ class PrivacyPolicyFragment : Fragment() {
         // onViewCreated runs only after onCreateView returned a view, so requireView cannot throw
         // here. If the id is missing, the null-safe call skips loading.
         val webView = requireView().findViewById<WebView>(ResourceIds.security_webView)
-        webView?.loadUrl(MainActivity.MainSettings.getPrivacyPolicyUrl())
+        webView?.loadUrl(MainActivity.assetPageUrl)
     }
 
     override fun onDestroyView() {

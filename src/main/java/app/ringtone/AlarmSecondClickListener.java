@@ -10,7 +10,7 @@ final class AlarmSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.handlePermissionResult(app.ringtone.RingtoneSettings.RingtoneType.alarm());
+        host.handlePermissionResult(RingtoneSettings.Companion.getTypeAlarm());
     }
 
     AlarmSecondClickListener(AudioPlayerFragment fragment) {

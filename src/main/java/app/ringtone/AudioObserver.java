@@ -1,19 +1,19 @@
 package app.ringtone;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 import com.weltador.ringtones.first.AudioBean;
 
 /**
  * Observes AudioBean values for the host fragment and redraws its playback controls.
  */
-final class AudioObserver<T> implements t<AudioBean> {
+final class AudioObserver<T> implements Observer<AudioBean> {
     final AudioPlayerFragment host;
 
     @Override
-    public final void a(AudioBean audioBean) {
+    public final void onChanged(AudioBean audioBean) {
         // The host gets the bean first, so updatePlayUi already sees it.
-        host.getViewModel(audioBean);
+        host.setCurrentRingtone(audioBean);
         host.updatePlayUi();
     }
 

@@ -61,7 +61,7 @@ class AudioPlayerFragment : Fragment() {
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
         val actionBar = (activity as AppCompatActivity).supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setHasOptionsMenu(true)
 
         // The toolbar's navigation arrow goes through the activity's back handling.
@@ -73,24 +73,24 @@ class AudioPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<AppCompatTextView>(ResourceIds.rt).setOnClickListener(
-            ContentTabClickListener(this)
+            RingtoneFirstClickListener(this)
         )
         requireView().findViewById<AppCompatTextView>(ResourceIds.nt)
-            .setOnClickListener(RouteTargetClickListener(this))
+            .setOnClickListener(NotificationFirstClickListener(this))
         requireView().findViewById<AppCompatTextView>(ResourceIds.ct)
-            .setOnClickListener(NotifyTargetClickListener(this))
+            .setOnClickListener(CustomFirstClickListener(this))
         requireView().findViewById<AppCompatTextView>(ResourceIds.at)
-            .setOnClickListener(AttachTargetClickListener(this))
+            .setOnClickListener(AlarmFirstClickListener(this))
 
         requireView().findViewById<AppCompatImageView>(ResourceIds.r)
-            .setOnClickListener(CancelButtonClickListener(this))
+            .setOnClickListener(RingtoneSecondClickListener(this))
         requireView().findViewById<AppCompatImageView>(ResourceIds.n)
-            .setOnClickListener(ActionBarSlotClickListener(this))
+            .setOnClickListener(NotificationSecondClickListener(this))
 
         requireView().findViewById<AppCompatImageView>(ResourceIds.c)
-            .setOnClickListener(RowItemClickListener(this))
+            .setOnClickListener(CustomSecondClickListener(this))
         requireView().findViewById<AppCompatImageView>(ResourceIds.a)
-            .setOnClickListener(NextItemClickListener(this))
+            .setOnClickListener(AlarmSecondClickListener(this))
 
         // The previous button runs NextClickListener, which steps back with playPrevious.
         requireView().findViewById<AppCompatImageView>(ResourceIds.privous).setOnClickListener(
@@ -125,7 +125,7 @@ class AudioPlayerFragment : Fragment() {
      * observers.
      */
     fun observePlayerData() {
-        musicPlayer?.playingLiveData?.observe(this, PlayingObserver(this))
+        musicPlayer?.playingLiveData?.observe(this, AudioObserver<AudioBean>(this))
         musicPlayer?.stoppedLiveData?.observe(this, RingtoneChangeObserver(this))
         rSetting.resultLiveData.observe(this, ToastResultObserver(this))
     }
@@ -149,20 +149,20 @@ class AudioPlayerFragment : Fragment() {
         // RetryPermissionCallback.
         if (currentRingtone != null) {
             when {
-                type == RingtoneSettings.RingtoneType.contacts() -> {
+                type == RingtoneSettings.typeCustom -> {
                     license.requestLicense(type,
-                        PermissionRequester.PermissionType.contacts(),
+                        PermissionRequester.contactsPermission,
                         ContactPickCallback(this))
                 }
-                type == RingtoneSettings.RingtoneType.custom() -> rSetting.setRingtoneFromAudio(currentRingtone,
+                type == RingtoneSettings.actionSet -> rSetting.setRingtoneFromAudio(currentRingtone,
                     type,
                     null)
-                type == RingtoneSettings.RingtoneType.share() -> rSetting.setRingtoneFromAudio(
+                type == RingtoneSettings.actionShare -> rSetting.setRingtoneFromAudio(
                     currentRingtone,
                     type,
                     null)
                 else -> license.requestLicense(type,
-                    PermissionRequester.PermissionType.storage(),
+                    PermissionRequester.storagePermission,
                     RetryPermissionCallback(this, type))
             }
         }
@@ -191,7 +191,7 @@ class AudioPlayerFragment : Fragment() {
                 if (cursor != null) {
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
-                        val selectedTypes: Int = RingtoneSettings.RingtoneType.contacts()
+                        val selectedTypes: Int = RingtoneSettings.typeCustom
                         // The picked contact's URI is passed on, so the contact is the target of
                         // the setting.
                         rSetting.setRingtoneFromAudio(currentRingtone, selectedTypes, recipientUri)
@@ -204,9 +204,9 @@ class AudioPlayerFragment : Fragment() {
     }
 
     fun detachFragment() {
-        activity?.supportFragmentManager?.a()?.run {
-            this.a(this@AudioPlayerFragment)
-            this.a()
+        activity?.supportFragmentManager?.beginTransaction()?.run {
+            this.remove(this@AudioPlayerFragment)
+            this.commit()
         }
     }
 
@@ -217,7 +217,7 @@ class AudioPlayerFragment : Fragment() {
         requireView().findViewById<TextView>(ResourceIds.title).text = currentRingtone?.title
         val cur = currentRingtone
         // The duration is refreshed from the media player only while the ringtone is playing.
-        if (cur?.playstate == PlayerHelper.PlayState.playing()) {
+        if (cur?.playstate == PlayerHelper.STATE_PAUSED) {
             cur?.duration = musicPlayer?.mediaPlayer?.duration?.toLong()!!
             requireView().findViewById<AppCompatImageView>(ResourceIds.play)
                 .setImageResource(R.drawable.ic_pase)

@@ -10,7 +10,7 @@ final class CustomFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.handlePermissionResult(RingtoneSettings.RingtoneType.custom());
+        host.handlePermissionResult(RingtoneSettings.Companion.getTypeCustom());
     }
 
     CustomFirstClickListener(AudioPlayerFragment fragment) {

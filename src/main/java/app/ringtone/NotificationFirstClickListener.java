@@ -11,7 +11,7 @@ final class NotificationFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.handlePermissionResult(app.ringtone.RingtoneSettings.RingtoneType.notification());
+        host.handlePermissionResult(RingtoneSettings.Companion.getTypeNotification());
     }
 
     NotificationFirstClickListener(AudioPlayerFragment fragment) {

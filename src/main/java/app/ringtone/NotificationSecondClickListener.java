@@ -11,7 +11,7 @@ final class NotificationSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.handlePermissionResult(app.ringtone.RingtoneSettings.RingtoneType.notification());
+        host.handlePermissionResult(RingtoneSettings.Companion.getTypeNotification());
     }
 
     NotificationSecondClickListener(AudioPlayerFragment fragment) {

@@ -8,8 +8,8 @@ import android.view.View
  */
 internal class PlayClickListener(private val fragment: AudioPlayerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.musicPlayer?.setPlayList(fragment.viewModel.repository?.audioList)
-        fragment.musicPlayer?.label = fragment.viewModel.repository?.label!!
+        fragment.viewModel.getRepository()?.audioList?.let { fragment.musicPlayer?.playList = it }
+        fragment.musicPlayer?.playlistName = fragment.viewModel.getRepository()?.label!!
         fragment.musicPlayer?.play(fragment.currentRingtone!!)
     }
 }

@@ -12,7 +12,7 @@ internal class RetryPermissionCallback(
 ) : PermissionRequester.PermissionResultListener {
     override fun onResult(permissions: Array<out String>, cur: Int) {
         fragment.license.requestLicense(ringtoneType,
-            PermissionRequester.PermissionType.writeSettings(),
+            PermissionRequester.writeSettingsAction,
             StoragePickCallback(this))
     }
 }

@@ -14,7 +14,7 @@ import com.weltador.ringtones.first.AudioBean
 internal class RingtoneChangeObserver(private val fragment: AudioPlayerFragment) : Observer<AudioBean> {
     override fun onChanged(audio: AudioBean?) {
         if (audio == fragment.currentRingtone) {
-            if (audio?.playstate == PlayerHelper.PlayState.paused()) {
+            if (audio?.playstate == PlayerHelper.STATE_IDLE) {
                 fragment.requireView().findViewById<AppCompatImageView>(ResourceIds.play)
                     .setImageResource(R.drawable.ic_start)
             }

@@ -10,7 +10,7 @@ final class RingtoneFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.handlePermissionResult(app.ringtone.RingtoneSettings.RingtoneType.ringtone());
+        host.handlePermissionResult(RingtoneSettings.Companion.getTypeRingtone());
     }
 
     RingtoneFirstClickListener(AudioPlayerFragment fragment) {

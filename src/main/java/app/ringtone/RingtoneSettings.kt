@@ -12,7 +12,7 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 
 import androidx.core.content.FileProvider
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.weltador.ringtones.first.AudioBean
 
@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-import kotlinx.coroutines.G
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class RingtoneSettings(var mContext: Context?) {
 
     private val logTag = "RSetting"
     private var directoryPath: String? = null
-    var resultLiveData = s<Int>()
+    var resultLiveData = MutableLiveData<Int>()
     lateinit var ringUri: Uri
     lateinit var contentUri: Uri
     lateinit var file: File
@@ -57,7 +57,7 @@ class RingtoneSettings(var mContext: Context?) {
         }
 
         // Copy the bundled asset to the ringtone folder first, then apply it
-        GlobalScope.launch(G.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val inputStream: InputStream? = mContext?.resources?.assets?.open(audio?.audiourl)
                 val fileOutputStream = FileOutputStream(file)
@@ -83,7 +83,7 @@ class RingtoneSettings(var mContext: Context?) {
         try {
             // actionSet only reports that the file is ready; nothing is registered.
             if (type == actionSet) {
-                resultLiveData.b(type)
+                resultLiveData.postValue(type)
                 return
             }
             if (type == actionShare) {
@@ -129,14 +129,14 @@ class RingtoneSettings(var mContext: Context?) {
                 values.put(ContactsContract.PhoneLookup.CUSTOM_RINGTONE, ringUri.toString())
                 resolver?.update(forService, values, null, null)
             }
-            GlobalScope.launch(G.c()) {
-                resultLiveData.b(type)
+            GlobalScope.launch(Dispatchers.Main) {
+                resultLiveData.postValue(type)
                 this@launch.cancel()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            GlobalScope.launch(G.c()) {
-                resultLiveData.b(resultError)
+            GlobalScope.launch(Dispatchers.Main) {
+                resultLiveData.postValue(resultError)
                 this@launch.cancel()
             }
         }

@@ -12,35 +12,35 @@ import com.weltador.ringtones.R
 internal class ToastResultObserver(private val fragment: AudioPlayerFragment) : Observer<Int> {
     override fun onChanged(result: Int?) {
         when {
-            result == RingtoneSettings.RingtoneType.ringtone() -> {
+            result == RingtoneSettings.typeRingtone -> {
                 val toast = Toast.makeText(fragment.context,
                     "${fragment.getString(R.string.home_tab_ring)} Success",
                     Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             }
-            result == RingtoneSettings.RingtoneType.notification() -> {
+            result == RingtoneSettings.typeNotification -> {
                 val toast = Toast.makeText(fragment.context,
                     "${fragment.getString(R.string.audio_rt_notification)} Success",
                     Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             }
-            result == RingtoneSettings.RingtoneType.contacts() -> {
+            result == RingtoneSettings.typeCustom -> {
                 val toast = Toast.makeText(fragment.context,
                     "${fragment.getString(R.string.audio_rt_contacts)} Success",
                     Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             }
-            result == RingtoneSettings.RingtoneType.alarm() -> {
+            result == RingtoneSettings.typeAlarm -> {
                 val toast = Toast.makeText(fragment.context,
                     "${fragment.getString(R.string.audio_rt_alarm)} Success",
                     Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             }
-            result == RingtoneSettings.RingtoneType.custom() -> {
+            result == RingtoneSettings.actionSet -> {
                 // The file name is the part of audiourl after its last "/". For example,
                 // "x/y/tone.mp3" gives "tone.mp3", shown after the app's ringtones directory.
                 val directoryPath =
@@ -54,7 +54,7 @@ internal class ToastResultObserver(private val fragment: AudioPlayerFragment) : 
                 toast.show()
             }
             // Share shows no toast.
-            result == RingtoneSettings.RingtoneType.share() -> {
+            result == RingtoneSettings.actionShare -> {
 
             }
             else -> {

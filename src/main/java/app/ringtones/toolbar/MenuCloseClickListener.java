@@ -8,7 +8,7 @@ final class MenuCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes false to toggleMenu; MenuOpenClickListener passes true for the reverse.
-        host.getMainActivity().toggleMenu(false);
+        host.getMainActivity().openStore(false);
     }
 
     MenuCloseClickListener(SettingsHomeFragment fragment) {

@@ -8,7 +8,7 @@ final class MenuOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes true to toggleMenu; MenuCloseClickListener passes false for the reverse.
-        host.getMainActivity().toggleMenu(true);
+        host.getMainActivity().openStore(true);
     }
 
     MenuOpenClickListener(SettingsHomeFragment fragment) {

@@ -11,7 +11,7 @@ final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new PrivacyPolicyFragment is made on every click; getMainActivity must be non-null
         // here.
-        host.getMainActivity().showFragment(PrivacyPolicyFragment.companion.newInstance());
+        host.getMainActivity().showFragment(PrivacyPolicyFragment.Companion.getTag());
     }
 
     PrivacyPolicyClickListener(SettingsHomeFragment fragment) {

@@ -8,7 +8,7 @@ final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Calls openSettings on the host's activity, which must be non-null here.
-        host.getMainActivity().openSettings();
+        host.getMainActivity().showExitDialog();
     }
 
     SettingsClickListener(SettingsHomeFragment fragment) {

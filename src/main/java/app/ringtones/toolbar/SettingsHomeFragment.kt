@@ -37,9 +37,9 @@ class SettingsHomeFragment : Fragment() {
     lateinit var mainActivity: MainActivity
 
     fun removeSelf() {
-        mainActivity.d()?.a()?.also {
-            it.a(this)
-            it.a()
+        mainActivity.supportFragmentManager?.beginTransaction()?.also {
+            it.remove(this)
+            it.commit()
         }
     }
 
@@ -60,8 +60,8 @@ class SettingsHomeFragment : Fragment() {
         // The casts below throw if the host activity is not an AppCompatActivity.
         val toolbar: Toolbar = view.findViewById(R.id.setBar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).h()?.d(true)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener(ToolbarBackClickListener(this))
         return view
     }
 
@@ -70,13 +70,13 @@ class SettingsHomeFragment : Fragment() {
         // setting the listener throws.
         super.onViewCreated(view, savedInstanceState)
         (requireView().findViewById<AppCompatTextView>(ResourceIds.pe)).setOnClickListener(
-            PendingEventListener(this)
+            PrivacyPolicyClickListener(this)
         )
         (requireView().findViewById<AppCompatTextView>(ResourceIds.re)).setOnClickListener(
-            RefreshListener(this)
+            MenuOpenClickListener(this)
         )
-        (requireView().findViewById<AppCompatTextView>(ResourceIds.more)).setOnClickListener(MoreListener(this))
-        (requireView().findViewById<AppCompatTextView>(ResourceIds.exit)).setOnClickListener(ExitListener(this))
+        (requireView().findViewById<AppCompatTextView>(ResourceIds.more)).setOnClickListener(MenuCloseClickListener(this))
+        (requireView().findViewById<AppCompatTextView>(ResourceIds.exit)).setOnClickListener(SettingsClickListener(this))
     }
 
     override fun onDestroyView() {

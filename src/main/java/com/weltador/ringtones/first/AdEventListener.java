@@ -17,15 +17,15 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        fragment.getLoadingLayout().setVisibility(View.GONE);
+        fragment.getLoad().setVisibility(View.GONE);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         // On failure, the cover is hidden only while the page is still waiting for the ad.
-        if (FirstFragment.Companion.isWaitingForAd()) {
-            fragment.getLoadingLayout().setVisibility(View.GONE);
+        if (FirstFragment.Companion.isShowing()) {
+            fragment.getLoad().setVisibility(View.GONE);
         }
     }
 
@@ -34,9 +34,9 @@ public final class AdEventListener extends AdListener {
         super.onAdLoaded();
         // The ad is shown only if it is loaded and the page still waits for it. A load that
         // arrives after the wait has ended shows nothing.
-        if (FirstFragment.getInterstitialAd(fragment).isLoaded()) {
-            if (FirstFragment.Companion.isWaitingForAd()) {
-                FirstFragment.getInterstitialAd(fragment).show();
+        if (FirstFragment.Companion.getInterstitialAd(fragment).isLoaded()) {
+            if (FirstFragment.Companion.isShowing()) {
+                FirstFragment.Companion.getInterstitialAd(fragment).show();
             }
         }
     }

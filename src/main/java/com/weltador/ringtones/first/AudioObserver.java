@@ -12,7 +12,7 @@ import java.util.List;
  * When the observed value becomes 1, loads the audio list of the home category,
  * or shows the first page of the already loaded items.
  */
-final class AudioObserver implements Observer<Integer> {
+public final class AudioObserver implements Observer<Integer> {
     final FirstFragment fragment;
 
     @Override
@@ -22,10 +22,10 @@ final class AudioObserver implements Observer<Integer> {
             // If nothing is loaded yet, the home category is queried and FirstListObserver fills
             // the list.
             if (this.fragment.getItems().size() == 0) {
-                AudioDao audioDao = fragment.getViewModel().getAudioDao();
+                AudioDao audioDao = fragment.getMViewModel().getAudioDao();
                 if (audioDao != null) {
                     LiveData<List<AudioBean>> resultList =
-                            audioDao.queryByCategory(MainActivity.Companion.getHomeCategory());
+                            audioDao.queryByCategory(MainActivity.Companion.getRecommendTabName());
                     if (resultList != null) {
                         resultList.observe(fragment, new FirstListObserver(this));
                     }

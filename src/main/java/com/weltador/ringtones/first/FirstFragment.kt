@@ -30,7 +30,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     lateinit var mViewModel: DataViewModel
     lateinit var load: FrameLayout
     lateinit var firstView: RecyclerView
-    var items: MutableList<AudioBean> = mutableListOf()
+    var items: List<AudioBean> = mutableListOf()
     lateinit var toolbar: Toolbar
     var playbackProcessor: PlayerHelper? = null
     var listAdapter: FirstListAdapter? = null
@@ -94,7 +94,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         listAdapter = FirstListAdapter()
         firstView.adapter = listAdapter
         listAdapter?.setOnLoadMoreListener(this, firstView)
-        mViewModel.repository?.loadDatabase()
+        mViewModel.getRepository()?.loadDatabase()
             ?.observe(this, AudioObserver(this))
     }
 
@@ -105,7 +105,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         mInterstitialAd.adListener = AdEventListener(this)
         val adHider = HideAdHandler(this)
         // HideAdHandler gets message 0 once MainActivity.adDelay milliseconds have passed.
-        adHider.sendEmptyMessageDelayed(0, MainActivity.adDelay.toLong())
+        adHider.sendEmptyMessageDelayed(0, MainActivity.adTimeout.toLong())
     }
 
     /**
@@ -117,7 +117,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             setShowing(false)
             load.visibility = View.GONE
         } else {
-            myActivity.handleBackPressed()
+            myActivity.showExitDialog()
         }
     }
 

@@ -11,8 +11,8 @@ class FirstItemChildClickListener(private val fragment: FirstFragment) : BaseQui
      * item list.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        fragment.playbackProcessor?.setPlaylistName(MainActivity.MainSettings.firstListName())
-        fragment.playbackProcessor?.setPlayList(fragment.items)
+        fragment.playbackProcessor?.playlistName = MainActivity.recommendTabName
+        fragment.playbackProcessor?.playList = fragment.items
         fragment.playbackProcessor?.play(fragment.listAdapter?.getItem(position)!!)
     }
 }

@@ -37,25 +37,25 @@ public final class FirstItemClickListener implements BaseQuickAdapter.OnItemClic
         // there is no list adapter, null is published.
         PlayerHelper playerHelper = fragment.getPlaybackProcessor();
         if (playerHelper != null) {
-            androidx.lifecycle.s<AudioBean> dataLive = playerHelper.getPlayingLiveData();
+            androidx.lifecycle.MutableLiveData<AudioBean> dataLive = playerHelper.getPlayingLiveData();
             if (dataLive != null) {
                 BaseQuickAdapter listAdapter = fragment.getListAdapter();
                 AudioBean item = listAdapter != null ? (AudioBean) listAdapter.getItem(position) : null;
-                dataLive.a(item);
+                dataLive.setValue(item);
             }
         }
         // Before the player opens, the repository gets the full list of loaded items, not just the
         // clicked one, and the home category as its label.
-        Repository myRepo = fragment.getViewModel().getRepository();
+        Repository myRepo = fragment.getMViewModel().getRepository();
         if (myRepo != null) {
             List<AudioBean> resultList = fragment.getItems();
             myRepo.setAudioList(resultList);
         }
-        Repository otherRepo = fragment.getViewModel().getRepository();
+        Repository otherRepo = fragment.getMViewModel().getRepository();
         if (otherRepo != null) {
-            otherRepo.setLabel(MainActivity.Companion.getHomeCategory());
+            otherRepo.setLabel(MainActivity.Companion.getRecommendTabName());
         }
         // Navigation happens even when the repository or the player helper is missing.
-        fragment.getNavigator().navigate(AudioPlayerFragment.Companion.newInstance());
+        fragment.getMyActivity().showFragment(AudioPlayerFragment.Companion.getTag());
     }
 }

@@ -18,13 +18,13 @@ class FirstListAdapter : BaseQuickAdapter<AudioBean, BaseViewHolder>(R.layout.fi
             ?.addOnClickListener(R.id.rtones_item_play)
         // Playing shows the load indicator with ic_start, idle hides it with ic_start, and paused
         // hides it and shows ic_pase.
-        if (item != null && item.playstate == PlayerHelper.statePlaying) {
+        if (item != null && item.playstate == PlayerHelper.STATE_PLAYING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.VISIBLE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item != null && item.playstate == PlayerHelper.stateIdle) {
+        } else if (item != null && item.playstate == PlayerHelper.STATE_IDLE) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item != null && item.playstate == PlayerHelper.statePaused) {
+        } else if (item != null && item.playstate == PlayerHelper.STATE_PAUSED) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_pase)
         }

@@ -11,9 +11,9 @@ class FirstListObserver(private val presenter: AudioObserver) : Observer<List<Au
     override fun onChanged(data: List<AudioBean>?) {
         if (data!!.size > 0) {
             presenter.fragment.items = data
-            presenter.fragment.playbackProcessor?.setPlayList(presenter.fragment.items)
+            presenter.fragment.playbackProcessor?.playList = presenter.fragment.items
             presenter.fragment.listAdapter?.addData(presenter.fragment.items.subList(0,
-                    MainActivity.MainSettings.pageSize()))
+                    MainActivity.pageSize))
         }
     }
 }

@@ -10,6 +10,6 @@ import com.weltador.ringtones.main.MainActivity
 class FirstNavigationClickListener(private val fragment: FirstFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        (fragment.activity as MainActivity).showFragment(SettingsHomeFragment.newInstance())
+        (fragment.activity as MainActivity).showFragment(SettingsHomeFragment.getTag())
     }
 }

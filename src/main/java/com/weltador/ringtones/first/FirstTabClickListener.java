@@ -12,8 +12,8 @@ final class FirstTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The first-tab category is stored in MyListFragment's companion before a new list
         // fragment is opened.
-        MyListFragment.Companion.setCategory(MainActivity.Companion.getFirstTabCategory());
-        fragment.getNavigator().navigate(MyListFragment.Companion.newInstance());
+        MyListFragment.Companion.setCategory(MainActivity.Companion.getHotTabName());
+        fragment.getMyActivity().showFragment(MyListFragment.Companion.getListTag());
     }
 
     FirstTabClickListener(FirstFragment fragment) {

@@ -18,11 +18,11 @@ public final class HideAdHandler extends Handler {
         super.handleMessage(msg);
         // Ends the wait for the ad: hides the loading cover if it is shown and clears the flag.
         // After that, a late ad load no longer shows the ad.
-        if (FirstFragment.Companion.isWaitingForAd()) {
-            if (fragment.getLoadingLayout().getVisibility() == View.VISIBLE) {
-                fragment.getLoadingLayout().setVisibility(View.GONE);
+        if (FirstFragment.Companion.isShowing()) {
+            if (fragment.getLoad().getVisibility() == View.VISIBLE) {
+                fragment.getLoad().setVisibility(View.GONE);
             }
-            FirstFragment.Companion.setWaitingForAd(false);
+            FirstFragment.Companion.setShowing(false);
         }
     }
 }

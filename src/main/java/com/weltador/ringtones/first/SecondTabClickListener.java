@@ -12,8 +12,8 @@ final class SecondTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The second-tab category is stored in MyListFragment's companion before a new list
         // fragment is opened.
-        MyListFragment.Companion.setCategory(MainActivity.Companion.getSecondTabCategory());
-        fragment.getNavigator().navigate(MyListFragment.Companion.newInstance());
+        MyListFragment.Companion.setCategory(MainActivity.Companion.getFunnyTabName());
+        fragment.getMyActivity().showFragment(MyListFragment.Companion.getListTag());
     }
 
     SecondTabClickListener(FirstFragment fragment) {

@@ -12,8 +12,8 @@ final class ThirdTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The third-tab category is stored in MyListFragment's companion before a new list
         // fragment is opened.
-        MyListFragment.Companion.setCategory(MainActivity.Companion.getThirdTabCategory());
-        fragment.getNavigator().navigate(MyListFragment.Companion.newInstance());
+        MyListFragment.Companion.setCategory(MainActivity.Companion.getDjTabName());
+        fragment.getMyActivity().showFragment(MyListFragment.Companion.getListTag());
     }
 
     ThirdTabClickListener(FirstFragment fragment) {

@@ -10,8 +10,8 @@ class ListItemChildClickListener(private val fragment: MyListFragment) : BaseQui
      * the player's list.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        fragment.player?.setPlaylistName(MyListFragment.category)
-        fragment.player?.setPlayList(fragment.items)
+        fragment.player?.playlistName = MyListFragment.category
+        fragment.player?.playList = fragment.items
         fragment.player?.play(fragment.listAdapter?.getItem(position)!!)
     }
 }

@@ -13,8 +13,8 @@ class ListItemClickListener(private val fragment: MyListFragment) : BaseQuickAda
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         fragment.player?.playingLiveData?.value = fragment.listAdapter?.getItem(position)
-        fragment.viewModel.repository?.setAudioList(fragment.items)
-        fragment.viewModel.repository?.setLabel(MyListFragment.category)
-        (fragment.activity as MainActivity).showFragment(AudioPlayerFragment.newInstance())
+        fragment.viewModel.getRepository()?.audioList = fragment.items
+        fragment.viewModel.getRepository()?.label = MyListFragment.category
+        (fragment.activity as MainActivity).showFragment(AudioPlayerFragment.tag)
     }
 }

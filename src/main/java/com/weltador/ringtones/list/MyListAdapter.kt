@@ -20,13 +20,13 @@ class MyListAdapter : BaseQuickAdapter<AudioBean, BaseViewHolder>
                 .rtones_item_play)
         // Playing shows the loading view with the start icon. Idle hides it. Paused hides it and
         // shows the other icon. Any other state leaves the recycled row as it was.
-        if (item?.playstate == PlayerHelper.statePlaying) {
+        if (item?.playstate == PlayerHelper.STATE_PLAYING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.VISIBLE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item?.playstate == PlayerHelper.stateIdle) {
+        } else if (item?.playstate == PlayerHelper.STATE_IDLE) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item?.playstate == PlayerHelper.statePaused) {
+        } else if (item?.playstate == PlayerHelper.STATE_PAUSED) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_pase)
         }

@@ -78,9 +78,9 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // added again.
         if (lastCategory != category) {
             when (category) {
-                MainActivity.MainSettings.category1() -> toolbar.setTitle(R.string.category_1)
-                MainActivity.MainSettings.category2() -> toolbar.setTitle(R.string.category_2)
-                MainActivity.MainSettings.category3() -> toolbar.setTitle(R.string.category_3)
+                MainActivity.hotTabName -> toolbar.setTitle(R.string.category_1)
+                MainActivity.funnyTabName -> toolbar.setTitle(R.string.category_2)
+                MainActivity.djTabName -> toolbar.setTitle(R.string.category_3)
             }
             lastCategory = category
             // If the player already holds this category's playlist, that list is reused and the
@@ -89,15 +89,15 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 player?.let {
                     items = it.playList!!
                 }
-                listAdapter?.addData(items?.subList(0, MainActivity.MainSettings.pageSize()))
+                listAdapter?.addData(items?.subList(0, MainActivity.pageSize))
             } else {
                 // Otherwise items arrive later through CategoryObserver, bound to this fragment's
                 // lifecycle.
-                viewModel.audioDao?.queryByCategory(category)
-                    ?.observe(this, CategoryObserver(this))
+                viewModel.getAudioDao()?.queryByCategory(category)
+                    ?.observe(this, ListObserver<AudioBean>(this))
             }
         } else {
-            listAdapter?.addData(items?.subList(0, MainActivity.MainSettings.pageSize()))
+            listAdapter?.addData(items?.subList(0, MainActivity.pageSize))
         }
     }
 
@@ -135,7 +135,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         } else {
             // Example: 20 rows shown, loadMoreSize 10, 25 items. itemCount is 21, so pageEnd is 30
             // and is cut to 25. Items 20 to 24 are added.
-            pageEnd = listAdapter!!.itemCount - 1 + MainActivity.MainSettings.loadMoreSize()
+            pageEnd = listAdapter!!.itemCount - 1 + MainActivity.pageSize
             if (pageEnd >= items.size)
                 pageEnd = items.size
             listAdapter?.addData(items.subList(listAdapter!!.itemCount - 1, pageEnd))

@@ -1,6 +1,6 @@
 package com.weltador.ringtones.main
 
-class App : b.k.b_2() {
+class App : androidx.multidex.MultiDexApplication() {
 
     companion object {
     }

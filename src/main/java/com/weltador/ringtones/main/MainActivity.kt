@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.ads.MobileAds
 import com.weltador.ringtones.R
-import com.weltador.ringtones.common.data.CommonViewModel
+import com.weltador.ringtones.common.data.DataViewModel
 import com.weltador.ringtones.common.dataProcess.MusicService
 import com.weltador.ringtones.first.FirstFragment
 import com.weltador.ringtones.list.MyListFragment
@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
         val recommendTabName = "推荐"
     }
 
-    lateinit var viewModel: CommonViewModel
+    lateinit var viewModel: DataViewModel
 
     var musicService: MusicService ? = null
     var homeFragment: FirstFragment? = null
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         fragmentManager = supportFragmentManager
-        viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(DataViewModel::class.java)
         val intent = Intent(this, MusicService::class.java)
         // Starting before binding lets the service outlive this binding; a service that is only
         // bound stops when its last client unbinds.
@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity() {
             val transaction = fragmentManager.beginTransaction()
             transaction.add(R.id.container, mediaFragment!!)
             transaction.commit()
-        } else if (who == PrivacyPolicyFragment.TAG) {
+        } else if (who == PrivacyPolicyFragment.getTag()) {
             playerFragment = playerFragment ?: PrivacyPolicyFragment.newInstance()
             val transaction = fragmentManager.beginTransaction()
             transaction.add(R.id.container, playerFragment!!)
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
             val transaction = fragmentManager.beginTransaction()
             transaction.add(R.id.container, listFragment!!)
             transaction.commit()
-        } else if (who == SettingsHomeFragment.TAG) {
+        } else if (who == SettingsHomeFragment.getTag()) {
             settingsFragment = settingsFragment ?: SettingsHomeFragment.newInstance()
             val transaction = fragmentManager.beginTransaction()
             transaction.add(R.id.container, settingsFragment!!)

@@ -11,7 +11,7 @@ class MainServiceConnection(private val activity: MainActivity) : ServiceConnect
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         // This connection is only bound to MusicService, so its binder is expected to be MyBinder.
-        val myBinder = binder as MusicService.MyBinder
+        val myBinder = binder as MusicService.LocalBinder
         activity.musicService = myBinder.getService()
         activity.viewModel.musicService = activity.musicService
         if (activity.homeFragment == null) {

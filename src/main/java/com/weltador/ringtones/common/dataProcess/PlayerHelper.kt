@@ -6,7 +6,7 @@ import android.content.res.AssetManager
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Handler
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.weltador.ringtones.first.AudioBean
 import java.util.Random
 
@@ -17,6 +17,9 @@ class PlayerHelper(val context: Context){
         val STATE_IDLE = 0
         var STATE_PLAYING = 1
         var STATE_PAUSED = 2
+
+        @JvmStatic
+        fun getCurrentBean(helper: PlayerHelper) = helper.currentBean
     }
     var playList: List<AudioBean> = ArrayList()
     get() = field
@@ -44,8 +47,8 @@ class PlayerHelper(val context: Context){
 
 
     private val progressHandler: Handler
-    val playingLiveData = s<AudioBean>()
-    val stoppedLiveData = s<AudioBean>()
+    val playingLiveData = MutableLiveData<AudioBean>()
+    val stoppedLiveData = MutableLiveData<AudioBean>()
 
     /**
      * context is a constructor property, so it is already set when AudioFocusManager reads it in
@@ -84,8 +87,8 @@ class PlayerHelper(val context: Context){
                 mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.declaredLength)
                 playBean.playstate = STATE_PLAYING
                 currentBean?.playstate = STATE_IDLE
-                stoppedLiveData.a(currentBean)
-                playingLiveData.a(playBean)
+                stoppedLiveData.value = currentBean
+                playingLiveData.value = playBean
                 currentBean = playBean
                 // This returns at once. The PreparedListener set in init runs when preparation
                 // finishes.
@@ -96,16 +99,16 @@ class PlayerHelper(val context: Context){
         }else{//如果正在播放的是当前点击的  AudioBean，则暂停  或者继续播放
             if (playBean.playstate == STATE_PAUSED){
                 playBean.playstate = STATE_IDLE
-                stoppedLiveData.a(playBean)
+                stoppedLiveData.value = playBean
                 mediaPlayer.pause()
             }else{
                 //先停止播放中的音频
                 if(playBean.playstate == STATE_PLAYING){
                     playBean.playstate = STATE_IDLE
-                    stoppedLiveData.a(playBean)
+                    stoppedLiveData.value = playBean
                 }else{
                     playBean.playstate = STATE_PLAYING
-                    playingLiveData.a(playBean)
+                    playingLiveData.value = playBean
                     val focusResult = audioFocus.requestFocus()//获取音频焦点
                     if(focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
                         mediaPlayer.start()
@@ -127,7 +130,7 @@ class PlayerHelper(val context: Context){
                 if (!isClick){
                     //暂停
                     currentBean?.playstate = STATE_IDLE
-                    stoppedLiveData.a(currentBean)
+                    stoppedLiveData.value = currentBean
                     return
                 }
                 //循环
@@ -186,7 +189,7 @@ class PlayerHelper(val context: Context){
             if (mediaPlayer.isPlaying){
                 if (currentBean!= null && currentBean!!.playstate ==  STATE_PAUSED){
                     currentBean?.playstate = STATE_IDLE
-                    stoppedLiveData.a(currentBean)
+                    stoppedLiveData.value = currentBean
                     mediaPlayer.pause()
                 }
             }

@@ -13,10 +13,10 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
         service.getMediaPlayer().start();
         AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
         if (currentBean != null) {
-            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.PlayState.playing());
+            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PAUSED());
         }
         // The bean is fetched again, so null is published when no bean is current.
-        service.getPlayingLiveData().a(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+        service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
     }
 
     PreparedListener(PlayerHelper playerHelper) {

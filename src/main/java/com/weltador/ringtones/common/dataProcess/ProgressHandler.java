@@ -19,9 +19,9 @@ public final class ProgressHandler extends Handler {
         if (service.getMediaPlayer().isPlaying()) {
             AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
             if (currentBean != null) {
-                currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.PlayState.playing());
+                currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PAUSED());
             }
-            service.getPlayingLiveData().a(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+            service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
         }
     }
 

@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.weltador.ringtones.common.data.MyDatabase
 import com.weltador.ringtones.common.dataProcess.MusicService
@@ -13,16 +16,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
- * The host's part, as Android does it: a new process (no database singleton left from a test
- * before), MusicService created and its binder handed to bindService, then MainActivity launched.
+ * The host's part, as Android does it: a new process (no database singleton or view-model
+ * factory holding the Application of a test before) of a fresh install unless [installed] (the app's files stay between tests here),
+ * MusicService created and its binder handed to bindService, then MainActivity launched.
  */
 object Host {
-    fun start(): ActivityController<MainActivity> {
+    fun start(installed: Boolean = false): ActivityController<MainActivity> {
         MyDatabase.instance?.close()
         MyDatabase.instance = null
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
+        if (!installed) app.deleteDatabase(MyDatabase.databaseName)
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
@@ -46,6 +54,21 @@ object Host {
 
     fun click(root: View, id: Int) {
         root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls to the load-more footer, page by page, until it is gone. */
+    fun scrollToEnd(list: RecyclerView) {
+        repeat(10) {
+            if (list.adapter!!.itemCount == rows(list).size) return
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Taps a toolbar's navigation arrow. */
+    fun navigateUp(toolbar: Toolbar) {
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,6 +1,5 @@
 package com.weltador.ringtones
 
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
@@ -52,8 +50,7 @@ class CategoryListTest {
         val activity = Host.start().get()
         val first = openTab(activity, ResourceIds.cat1)
         val loaded = first.items
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.back(activity)
         assertFalse(first.isAdded)
 
         val again = openTab(activity, ResourceIds.cat1)
@@ -61,8 +58,7 @@ class CategoryListTest {
         assertSame(loaded, again.items) // no new query
         assertEquals(titles("Hot", MainActivity.pageSize), Host.rows(list(again)).map { it.title })
 
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.back(activity)
         val other = openTab(activity, ResourceIds.cat2)
         assertEquals("Funny", other.requireView().findViewById<Toolbar>(R.id.list_tool).title)
         Host.idleUntil { Host.rows(list(other)).firstOrNull()?.title == "Funny 01" }

@@ -71,4 +71,10 @@ object Host {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The system Back. */
+    fun back(activity: MainActivity) {
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -45,7 +45,7 @@ internal class ToastResultObserver(private val fragment: AudioPlayerFragment) : 
                 // "x/y/tone.mp3" gives "tone.mp3", shown after the app's ringtones directory.
                 val directoryPath =
                     fragment.context?.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)?.absolutePath
-                val path = directoryPath.toString() +
+                val path = directoryPath.toString() + "/" +
                         fragment.currentRingtone?.audiourl?.substringAfterLast("/")
                 val toast = Toast.makeText(fragment.context,
                     "${fragment.getString(R.string.photo_save_path)}$path",

@@ -1,0 +1,143 @@
+package com.weltador.ringtones
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.ResourceIds
+import app.permission.PrivacyPolicyFragment
+import app.ringtone.AudioPlayerFragment
+import app.ringtones.toolbar.SettingsHomeFragment
+import com.weltador.ringtones.list.MyListFragment
+import com.weltador.ringtones.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val market = "market://details?id=com.weltador.ringtones"
+    private val web = "https://play.google.com/store/apps/details?id=com.weltador.ringtones"
+
+    private fun <T> MainActivity.screen(type: Class<T>) = supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()
+
+    private fun settings(activity: MainActivity): SettingsHomeFragment {
+        Host.navigateUp(activity.findViewById(R.id.toolbar)) // the home toolbar's settings icon
+        return activity.screen(SettingsHomeFragment::class.java)!!
+    }
+
+    /** The host has an app that views [url]. */
+    private fun viewable(activity: MainActivity, url: String) {
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host"; name = "host.A" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), info)
+    }
+
+    private fun started(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.data?.toString()
+
+    @Test
+    fun settingsEntriesOpenPrivacyPageStorePagesAndExitDialog() {
+        val activity = Host.start().get()
+        viewable(activity, market)
+        viewable(activity, "https://play.google.com/store/apps/developer?id=Funny ringtone")
+        val settings = settings(activity)
+        assertTrue(settings.isVisible)
+
+        Host.click(settings.requireView(), ResourceIds.re)
+        assertEquals(market, started(activity))
+        Host.click(settings.requireView(), ResourceIds.more)
+        assertEquals("https://play.google.com/store/apps/developer?id=Funny ringtone", started(activity))
+
+        Host.click(settings.requireView(), ResourceIds.pe)
+        val privacy = activity.screen(PrivacyPolicyFragment::class.java)!!
+        val page = privacy.requireView().findViewById<WebView>(ResourceIds.security_webView)
+        assertEquals("file:///android_asset/p.html", shadowOf(page).lastLoadedUrl)
+        Host.navigateUp(privacy.requireView().findViewById(R.id.security_toolbar))
+        assertFalse(privacy.isAdded)
+
+        Host.click(settings.requireView(), ResourceIds.exit)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.home_finish_tip), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun storeFallsBackToTheWebPageThenToNothing() {
+        val activity = Host.start().get()
+        activity.openStore(true)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        viewable(activity, web)
+        activity.openStore(true)
+        assertEquals(web, started(activity))
+    }
+
+    @Test
+    fun exitDialogReviewsOrFinishes() {
+        val activity = Host.start().get()
+        viewable(activity, market)
+        activity.showExitDialog()
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(market, started(activity))
+        assertFalse(activity.isFinishing)
+        activity.showExitDialog()
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backClosesTheTopScreenInOrderThenCoverThenAsksToExit() {
+        val activity = Host.start().get()
+        val home = activity.homeFragment!!
+        Host.idleUntil { home.items.isNotEmpty() }
+        Host.click(home.requireView(), ResourceIds.cat1)
+        val list = activity.screen(MyListFragment::class.java)!!
+        Host.idleUntil { list.listAdapter!!.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lays the rows out
+        list.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = activity.screen(AudioPlayerFragment::class.java)!!
+        Host.back(activity)
+        assertFalse(player.isAdded)
+        assertTrue(list.isVisible)
+        Host.back(activity)
+        assertFalse(list.isAdded)
+
+        val settings = settings(activity)
+        Host.click(settings.requireView(), ResourceIds.pe)
+        val privacy = activity.screen(PrivacyPolicyFragment::class.java)!!
+        Host.back(activity)
+        assertFalse(privacy.isAdded)
+        assertTrue(settings.isVisible)
+        Host.click(settings.requireView(), ResourceIds.pe) // opened again, it shows again
+        assertTrue(privacy.isVisible)
+        Host.back(activity)
+        Host.navigateUp(settings.requireView().findViewById<Toolbar>(R.id.setBar))
+        assertFalse(settings.isAdded)
+
+        home.load.visibility = View.VISIBLE
+        Host.back(activity)
+        assertEquals(View.GONE, home.load.visibility)
+        assertNull(ShadowDialog.getLatestDialog())
+        Host.back(activity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(activity.isFinishing)
+    }
+}

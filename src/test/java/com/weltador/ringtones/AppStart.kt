@@ -25,9 +25,8 @@ import java.io.FileOutputStream
 class AppStart {
     @Test
     fun start() {
-        val activity = Host.start().get()
+        val activity = Host.home()
         val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { list.adapter?.itemCount ?: 0 > 0 }
         val decor = activity.window.decorView
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         println("toolbar: ${toolbar.title}")

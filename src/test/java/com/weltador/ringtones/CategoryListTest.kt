@@ -20,7 +20,7 @@ class CategoryListTest {
 
     private fun openTab(activity: MainActivity, tab: Int): MyListFragment {
         Host.click(activity.findViewById(android.R.id.content), tab)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyListFragment>().single()
+        val fragment = Host.screen<MyListFragment>(activity)!!
         Host.idleUntil { fragment.listAdapter!!.data.isNotEmpty() }
         return fragment
     }

@@ -18,9 +18,8 @@ class HomeListTest {
     @Test
     fun firstStartCopiesDatabaseShowsFirstPageAndLoadsTheRest() {
         val dbFile = RuntimeEnvironment.getApplication().getDatabasePath(MyDatabase.databaseName)
-        val activity = Host.start().get()
+        val activity = Host.home()
         val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(list).isNotEmpty() }
         assertTrue(dbFile.length() > 0)
         assertEquals(home.take(MainActivity.pageSize), Host.rows(list).map { it.title })
         assertEquals(MainActivity.pageSize + 1, list.adapter!!.itemCount) // the load-more footer

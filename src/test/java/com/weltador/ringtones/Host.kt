@@ -2,6 +2,8 @@ package com.weltador.ringtones
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -20,8 +22,9 @@ import java.time.Duration
 
 /**
  * The host's part, as Android does it: a new process (no database singleton or view-model
- * factory holding the Application of a test before) of a fresh install unless [installed] (the app's files stay between tests here),
- * MusicService created and its binder handed to bindService, then MainActivity launched.
+ * factory holding the Application of a test before) of a fresh install unless [installed] (the
+ * app's files stay between tests here), MusicService created and its binder handed to
+ * bindService, then MainActivity launched; and the user's taps.
  */
 object Host {
     fun start(installed: Boolean = false): ActivityController<MainActivity> {
@@ -35,6 +38,26 @@ object Host {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Starts the app and waits until the home list shows its rows. */
+    fun home(): MainActivity {
+        val activity = start().get()
+        idleUntil { rows(activity.findViewById(R.id.firstList)).isNotEmpty() }
+        settle()
+        return activity
+    }
+
+    /** Lets the main looper draw a frame: layouts and row bindings. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    inline fun <reified T> screen(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** The host has an app that answers [intent]. */
+    fun answered(intent: Intent) {
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host"; name = "host.A" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(intent, info)
     }
 
     /** Runs the main looper, while database work on other threads finishes, until [done]. */

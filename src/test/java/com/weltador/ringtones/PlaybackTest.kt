@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import com.weltador.ringtones.common.dataProcess.PlayerHelper
 import com.weltador.ringtones.first.AudioBean
+import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,11 +48,8 @@ class PlaybackTest {
         row(list, position).findViewById<View>(R.id.rtones_item_load).visibility == View.VISIBLE
 
     private fun home(): Pair<MainActivity, RecyclerView> {
-        val activity = Host.start().get()
-        val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(list).isNotEmpty() }
-        idle(50)
-        return activity to list
+        val activity = Host.home()
+        return activity to activity.findViewById(R.id.firstList)
     }
 
     @Test
@@ -105,7 +103,7 @@ class PlaybackTest {
         val (activity, _) = home()
         val player = activity.musicService!!.playerHelper
         Host.click(activity.findViewById(android.R.id.content), ResourceIds.cat1)
-        val listFragment = activity.listFragmentOrNull()
+        val listFragment = Host.screen<MyListFragment>(activity)!!
         Host.idleUntil { listFragment.listAdapter!!.data.isNotEmpty() }
         idle(50)
         val list = listFragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
@@ -150,9 +148,6 @@ class PlaybackTest {
         assertEquals(PlayerHelper.STATE_PLAYING, items.last().playstate)
     }
 
-    private fun MainActivity.listFragmentOrNull() =
-        supportFragmentManager.fragments.filterIsInstance<com.weltador.ringtones.list.MyListFragment>().single()
-
-    private fun list(fragment: com.weltador.ringtones.list.MyListFragment) =
+    private fun list(fragment: MyListFragment) =
         fragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
 }

@@ -1,6 +1,5 @@
 package com.weltador.ringtones
 
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
@@ -28,12 +26,10 @@ class PlayerScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
     private fun openFrom(list: RecyclerView, position: Int, activity: MainActivity): AudioPlayerFragment {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-        return activity.supportFragmentManager.fragments.filterIsInstance<AudioPlayerFragment>().single()
+        Host.settle()
+        return Host.screen<AudioPlayerFragment>(activity)!!
     }
 
     private fun shown(player: AudioPlayerFragment): String {
@@ -47,17 +43,14 @@ class PlayerScreenTest {
 
     @Test
     fun homeRowOpensPlayerWithPlayPreviousAndNextThroughHomeList() {
-        val activity = Host.start().get()
-        val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(list).isNotEmpty() }
-        idle()
-        val player = openFrom(list, 0, activity)
+        val activity = Host.home()
+        val player = openFrom(activity.findViewById(R.id.firstList), 0, activity)
         assertTrue(player.isVisible)
         assertEquals("Featured 01", shown(player))
         assertEquals(R.drawable.ic_start, playIcon(player))
 
         Host.click(player.requireView(), ResourceIds.play)
-        idle()
+        Host.settle()
         assertTrue(activity.musicService!!.playerHelper.mediaPlayer.isPlaying)
         assertEquals(R.drawable.ic_pase, playIcon(player))
         Host.click(player.requireView(), ResourceIds.play)
@@ -75,9 +68,9 @@ class PlayerScreenTest {
     fun categoryRowStepsThroughItsOwnListAndBackClosesThePlayer() {
         val activity = Host.start().get()
         Host.click(activity.findViewById(android.R.id.content), ResourceIds.cat2)
-        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MyListFragment>().single()
+        val listFragment = Host.screen<MyListFragment>(activity)!!
         Host.idleUntil { listFragment.listAdapter!!.data.isNotEmpty() }
-        idle()
+        Host.settle()
         val list = listFragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
         val player = openFrom(list, 3, activity)
         assertEquals("Funny 04", shown(player))

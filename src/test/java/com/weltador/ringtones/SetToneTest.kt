@@ -5,9 +5,7 @@ import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
@@ -41,19 +39,11 @@ class SetToneTest {
     private val copy get() = File(app.getExternalFilesDir("Ringtones"), "bell.ogg")
 
     private fun player(): Pair<MainActivity, AudioPlayerFragment> {
-        val activity = Host.start().get()
+        val activity = Host.home()
         val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(list).isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Featured 01: tones/bell.ogg
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<AudioPlayerFragment>().single()
-    }
-
-    /** The host has an app that answers [intent]. */
-    private fun answered(intent: Intent) {
-        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host"; name = "host.A" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
+        return activity to Host.screen<AudioPlayerFragment>(activity)!!
     }
 
     private fun answerPermission(activity: MainActivity, permission: String, result: Int) {
@@ -124,7 +114,7 @@ class SetToneTest {
         val appOps = shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val screen = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + app.packageName))
-        answered(screen)
+        Host.answered(screen)
         val (activity, player) = player()
         Host.click(player.requireView(), ResourceIds.r)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -145,7 +135,7 @@ class SetToneTest {
         val ann = app.contentResolver.insert(ContactsContract.Contacts.CONTENT_URI,
             ContentValues().apply { put(ContactsContract.Contacts.DISPLAY_NAME, "Ann") })!!
         val picker = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-        answered(picker)
+        Host.answered(picker)
         val (activity, player) = player()
         Host.click(player.requireView(), ResourceIds.ct)
         answerPermission(activity, Manifest.permission.WRITE_CONTACTS, PackageManager.PERMISSION_GRANTED)
@@ -173,7 +163,7 @@ class SetToneTest {
         player.handlePermissionResult(RingtoneSettings.actionSet)
         assertEquals(app.getString(R.string.photo_save_path) + copy.absolutePath, toast())
 
-        answered(Intent(Intent.ACTION_SEND).setType("audio/*"))
+        Host.answered(Intent(Intent.ACTION_SEND).setType("audio/*"))
         player.handlePermissionResult(RingtoneSettings.actionShare)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -2,8 +2,6 @@ package com.weltador.ringtones
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,33 +25,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val market = "market://details?id=com.weltador.ringtones"
     private val web = "https://play.google.com/store/apps/details?id=com.weltador.ringtones"
 
-    private fun <T> MainActivity.screen(type: Class<T>) = supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()
-
     private fun settings(activity: MainActivity): SettingsHomeFragment {
         Host.navigateUp(activity.findViewById(R.id.toolbar)) // the home toolbar's settings icon
-        return activity.screen(SettingsHomeFragment::class.java)!!
+        return Host.screen<SettingsHomeFragment>(activity)!!
     }
 
     /** The host has an app that views [url]. */
-    private fun viewable(activity: MainActivity, url: String) {
-        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host"; name = "host.A" } }
-        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), info)
-    }
+    private fun viewable(url: String) = Host.answered(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     private fun started(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.data?.toString()
 
     @Test
     fun settingsEntriesOpenPrivacyPageStorePagesAndExitDialog() {
         val activity = Host.start().get()
-        viewable(activity, market)
-        viewable(activity, "https://play.google.com/store/apps/developer?id=Funny ringtone")
+        viewable(market)
+        viewable("https://play.google.com/store/apps/developer?id=Funny ringtone")
         val settings = settings(activity)
         assertTrue(settings.isVisible)
 
@@ -63,7 +55,7 @@ class SettingsTest {
         assertEquals("https://play.google.com/store/apps/developer?id=Funny ringtone", started(activity))
 
         Host.click(settings.requireView(), ResourceIds.pe)
-        val privacy = activity.screen(PrivacyPolicyFragment::class.java)!!
+        val privacy = Host.screen<PrivacyPolicyFragment>(activity)!!
         val page = privacy.requireView().findViewById<WebView>(ResourceIds.security_webView)
         assertEquals("file:///android_asset/p.html", shadowOf(page).lastLoadedUrl)
         Host.navigateUp(privacy.requireView().findViewById(R.id.security_toolbar))
@@ -79,7 +71,7 @@ class SettingsTest {
         val activity = Host.start().get()
         activity.openStore(true)
         assertNull(shadowOf(activity).nextStartedActivity)
-        viewable(activity, web)
+        viewable(web)
         activity.openStore(true)
         assertEquals(web, started(activity))
     }
@@ -87,7 +79,7 @@ class SettingsTest {
     @Test
     fun exitDialogReviewsOrFinishes() {
         val activity = Host.start().get()
-        viewable(activity, market)
+        viewable(market)
         activity.showExitDialog()
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -107,13 +99,13 @@ class SettingsTest {
         val home = activity.homeFragment!!
         Host.idleUntil { home.items.isNotEmpty() }
         Host.click(home.requireView(), ResourceIds.cat1)
-        val list = activity.screen(MyListFragment::class.java)!!
+        val list = Host.screen<MyListFragment>(activity)!!
         Host.idleUntil { list.listAdapter!!.data.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lays the rows out
+        Host.settle() // lays the rows out
         list.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val player = activity.screen(AudioPlayerFragment::class.java)!!
+        val player = Host.screen<AudioPlayerFragment>(activity)!!
         Host.back(activity)
         assertFalse(player.isAdded)
         assertTrue(list.isVisible)
@@ -122,7 +114,7 @@ class SettingsTest {
 
         val settings = settings(activity)
         Host.click(settings.requireView(), ResourceIds.pe)
-        val privacy = activity.screen(PrivacyPolicyFragment::class.java)!!
+        val privacy = Host.screen<PrivacyPolicyFragment>(activity)!!
         Host.back(activity)
         assertFalse(privacy.isAdded)
         assertTrue(settings.isVisible)

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ringtone.AudioPlayerFragment
 import com.weltador.ringtones.common.data.MyDatabase
 import com.weltador.ringtones.common.dataProcess.MusicService
 import com.weltador.ringtones.first.AudioBean
@@ -53,6 +54,13 @@ object Host {
 
     inline fun <reified T> screen(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** Taps a list row: the player screen opens for it. */
+    fun openPlayer(activity: MainActivity, list: RecyclerView, position: Int): AudioPlayerFragment {
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+        return screen<AudioPlayerFragment>(activity)!!
+    }
 
     /** The host has an app that answers [intent]. */
     fun answered(intent: Intent) {

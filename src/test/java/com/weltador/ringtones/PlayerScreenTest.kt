@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import app.ringtone.AudioPlayerFragment
 import com.weltador.ringtones.list.MyListFragment
-import com.weltador.ringtones.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,12 +25,6 @@ class PlayerScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    private fun openFrom(list: RecyclerView, position: Int, activity: MainActivity): AudioPlayerFragment {
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        Host.settle()
-        return Host.screen<AudioPlayerFragment>(activity)!!
-    }
-
     private fun shown(player: AudioPlayerFragment): String {
         val title = player.requireView().findViewById<TextView>(ResourceIds.title).text.toString()
         assertEquals(title, player.requireView().findViewById<Toolbar>(R.id.audio_toolbar).title)
@@ -44,7 +37,7 @@ class PlayerScreenTest {
     @Test
     fun homeRowOpensPlayerWithPlayPreviousAndNextThroughHomeList() {
         val activity = Host.home()
-        val player = openFrom(activity.findViewById(R.id.firstList), 0, activity)
+        val player = Host.openPlayer(activity, activity.findViewById(R.id.firstList), 0)
         assertTrue(player.isVisible)
         assertEquals("Featured 01", shown(player))
         assertEquals(R.drawable.ic_start, playIcon(player))
@@ -72,7 +65,7 @@ class PlayerScreenTest {
         Host.idleUntil { listFragment.listAdapter!!.data.isNotEmpty() }
         Host.settle()
         val list = listFragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
-        val player = openFrom(list, 3, activity)
+        val player = Host.openPlayer(activity, list, 3)
         assertEquals("Funny 04", shown(player))
         Host.click(player.requireView(), ResourceIds.next)
         assertEquals("Funny 05", shown(player))
@@ -83,7 +76,7 @@ class PlayerScreenTest {
         Host.navigateUp(player.requireView().findViewById(R.id.audio_toolbar))
         assertFalse(player.isAdded)
         assertTrue(listFragment.isVisible)
-        openFrom(list, 0, activity)
+        Host.openPlayer(activity, list, 0)
         assertTrue(player.isVisible) // the same screen shows again
         Host.back(activity)
         assertFalse(player.isAdded)

@@ -14,7 +14,6 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import app.ringtone.AudioPlayerFragment
 import app.ringtone.RingtoneSettings
@@ -40,10 +39,8 @@ class SetToneTest {
 
     private fun player(): Pair<MainActivity, AudioPlayerFragment> {
         val activity = Host.home()
-        val list = activity.findViewById<RecyclerView>(R.id.firstList)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Featured 01: tones/bell.ogg
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity to Host.screen<AudioPlayerFragment>(activity)!!
+        // Featured 01: tones/bell.ogg
+        return activity to Host.openPlayer(activity, activity.findViewById(R.id.firstList), 0)
     }
 
     private fun answerPermission(activity: MainActivity, permission: String, result: Int) {

@@ -9,10 +9,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import app.permission.PrivacyPolicyFragment
-import app.ringtone.AudioPlayerFragment
 import app.ringtones.toolbar.SettingsHomeFragment
 import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
@@ -102,10 +100,7 @@ class SettingsTest {
         val list = Host.screen<MyListFragment>(activity)!!
         Host.idleUntil { list.listAdapter!!.data.isNotEmpty() }
         Host.settle() // lays the rows out
-        list.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val player = Host.screen<AudioPlayerFragment>(activity)!!
+        val player = Host.openPlayer(activity, list.requireView().findViewById(ResourceIds.list_list), 0)
         Host.back(activity)
         assertFalse(player.isAdded)
         assertTrue(list.isVisible)

@@ -14,7 +14,7 @@ import com.weltador.ringtones.main.MainActivity
 
 /**
  * Shows the privacy policy page in a WebView under its own toolbar. The navigation button is
- * handled by NavigateUpListener.
+ * handled by BackPressClickListener.
  */
 class PrivacyPolicyFragment : Fragment() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.weltador.ringtones.R
 
 /**
- * Reports the outcome of RingtoneSettings. The result is one of the RingtoneType codes.
+ * Reports the outcome of RingtoneSettings. The result is one of the RingtoneSettings codes.
  */
 internal class ToastResultObserver(private val fragment: AudioPlayerFragment) : Observer<Int> {
     override fun onChanged(result: Int?) {

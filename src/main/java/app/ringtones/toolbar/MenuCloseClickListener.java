@@ -7,7 +7,7 @@ final class MenuCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes false to toggleMenu; MenuOpenClickListener passes true for the reverse.
+        // Passes false to openStore; MenuOpenClickListener passes true for the reverse.
         host.getMainActivity().openStore(false);
     }
 

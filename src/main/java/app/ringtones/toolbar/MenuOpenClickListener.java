@@ -7,7 +7,7 @@ final class MenuOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes true to toggleMenu; MenuCloseClickListener passes false for the reverse.
+        // Passes true to openStore; MenuCloseClickListener passes false for the reverse.
         host.getMainActivity().openStore(true);
     }
 

@@ -9,7 +9,7 @@ final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A new PrivacyPolicyFragment is made on every click; getMainActivity must be non-null
+        // showFragment reuses one PrivacyPolicyFragment; getMainActivity must be non-null
         // here.
         host.getMainActivity().showFragment(PrivacyPolicyFragment.Companion.getTag());
     }

@@ -7,7 +7,7 @@ final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls openSettings on the host's activity, which must be non-null here.
+        // Calls showExitDialog on the host's activity, which must be non-null here.
         host.getMainActivity().showExitDialog();
     }
 

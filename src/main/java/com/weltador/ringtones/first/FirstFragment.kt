@@ -104,7 +104,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         mInterstitialAd.loadAd(AdRequest.Builder().build())
         mInterstitialAd.adListener = AdEventListener(this)
         val adHider = HideAdHandler(this)
-        // HideAdHandler gets message 0 once MainActivity.adDelay milliseconds have passed.
+        // HideAdHandler gets message 0 once MainActivity.adTimeout milliseconds have passed.
         adHider.sendEmptyMessageDelayed(0, MainActivity.adTimeout.toLong())
     }
 

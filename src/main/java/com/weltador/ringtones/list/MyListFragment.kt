@@ -91,7 +91,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 }
                 listAdapter?.addData(items?.subList(0, MainActivity.pageSize))
             } else {
-                // Otherwise items arrive later through CategoryObserver, bound to this fragment's
+                // Otherwise items arrive later through ListObserver, bound to this fragment's
                 // lifecycle.
                 viewModel.getAudioDao()?.queryByCategory(category)
                     ?.observe(this, ListObserver<AudioBean>(this))
@@ -124,7 +124,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     /**
-     * Moves items into the adapter loadMoreSize at a time until every item is shown.
+     * Moves items into the adapter pageSize at a time until every item is shown.
      */
     override fun onLoadMoreRequested() {
         // the adapter's item count includes the load-more footer
@@ -133,7 +133,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             listAdapter?.loadMoreEnd()
             listAdapter?.setEnableLoadMore(false)
         } else {
-            // Example: 20 rows shown, loadMoreSize 10, 25 items. itemCount is 21, so pageEnd is 30
+            // Example: 20 rows shown, pageSize 10, 25 items. itemCount is 21, so pageEnd is 30
             // and is cut to 25. Items 20 to 24 are added.
             pageEnd = listAdapter!!.itemCount - 1 + MainActivity.pageSize
             if (pageEnd >= items.size)

@@ -10,7 +10,7 @@ import com.weltador.ringtones.first.FirstFragment
 class MainServiceConnection(private val activity: MainActivity) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        // This connection is only bound to MusicService, so its binder is expected to be MyBinder.
+        // This connection is only bound to MusicService, so its binder must be a LocalBinder.
         val myBinder = binder as MusicService.LocalBinder
         activity.musicService = myBinder.getService()
         activity.viewModel.musicService = activity.musicService

@@ -43,8 +43,8 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase _db) {
-        // The field is assigned before database.a(_db) and the per-entry calls so they can read
-        // it.
+        // The field is assigned before initInvalidationTracker(_db) and the per-entry calls so
+        // they can read it.
         database.setDatabase(_db);
         database.initInvalidationTracker(_db);
         if (database.getCallbacks() != null) {

@@ -1,7 +1,6 @@
 package com.weltador.ringtones
 
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
@@ -18,28 +17,19 @@ import org.robolectric.RobolectricTestRunner
 class CategoryListTest {
     private fun titles(name: String, count: Int) = (1..count).map { "%s %02d".format(name, it) }
 
-    private fun openTab(activity: MainActivity, tab: Int): MyListFragment {
-        Host.click(activity.findViewById(android.R.id.content), tab)
-        val fragment = Host.screen<MyListFragment>(activity)!!
-        Host.idleUntil { fragment.listAdapter!!.data.isNotEmpty() }
-        return fragment
-    }
-
-    private fun list(fragment: MyListFragment) = fragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
-
     @Test
     fun tabOpensItsCategoryWithTitleAndFirstRows() {
         val activity = Host.start().get()
-        val fragment = openTab(activity, ResourceIds.cat1)
+        val fragment = Host.openCategory(activity, ResourceIds.cat1)
         assertEquals(MainActivity.hotTabName, MyListFragment.category)
         assertEquals("Hot", fragment.requireView().findViewById<Toolbar>(R.id.list_tool).title)
-        assertEquals(titles("Hot", MainActivity.initialCount), Host.rows(list(fragment)).map { it.title })
+        assertEquals(titles("Hot", MainActivity.initialCount), Host.rows(Host.list(fragment)).map { it.title })
     }
 
     @Test
     fun loadMorePagesToTheEndThenStops() {
-        val fragment = openTab(Host.start().get(), ResourceIds.cat3)
-        val list = list(fragment)
+        val fragment = Host.openCategory(Host.start().get(), ResourceIds.cat3)
+        val list = Host.list(fragment)
         Host.scrollToEnd(list)
         assertEquals(titles("DJ", 20), Host.rows(list).map { it.title })
         assertEquals(20, list.adapter!!.itemCount) // no footer: nothing more is asked for
@@ -48,27 +38,27 @@ class CategoryListTest {
     @Test
     fun reopeningTheSameCategoryKeepsItsRowsAnotherLoadsItsOwn() {
         val activity = Host.start().get()
-        val first = openTab(activity, ResourceIds.cat1)
+        val first = Host.openCategory(activity, ResourceIds.cat1)
         val loaded = first.items
         Host.back(activity)
         assertFalse(first.isAdded)
 
-        val again = openTab(activity, ResourceIds.cat1)
+        val again = Host.openCategory(activity, ResourceIds.cat1)
         assertSame(first, again)
         assertSame(loaded, again.items) // no new query
-        assertEquals(titles("Hot", MainActivity.pageSize), Host.rows(list(again)).map { it.title })
+        assertEquals(titles("Hot", MainActivity.pageSize), Host.rows(Host.list(again)).map { it.title })
 
         Host.back(activity)
-        val other = openTab(activity, ResourceIds.cat2)
+        val other = Host.openCategory(activity, ResourceIds.cat2)
         assertEquals("Funny", other.requireView().findViewById<Toolbar>(R.id.list_tool).title)
-        Host.idleUntil { Host.rows(list(other)).firstOrNull()?.title == "Funny 01" }
-        assertEquals(titles("Funny", MainActivity.initialCount), Host.rows(list(other)).map { it.title })
+        Host.idleUntil { Host.rows(Host.list(other)).firstOrNull()?.title == "Funny 01" }
+        assertEquals(titles("Funny", MainActivity.initialCount), Host.rows(Host.list(other)).map { it.title })
     }
 
     @Test
     fun toolbarArrowClosesTheList() {
         val activity = Host.start().get()
-        val fragment = openTab(activity, ResourceIds.cat2)
+        val fragment = Host.openCategory(activity, ResourceIds.cat2)
         val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.list_tool)
         Host.navigateUp(toolbar)
         assertFalse(fragment.isAdded)

@@ -10,10 +10,12 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ids.ResourceIds
 import app.ringtone.AudioPlayerFragment
 import com.weltador.ringtones.common.data.MyDatabase
 import com.weltador.ringtones.common.dataProcess.MusicService
 import com.weltador.ringtones.first.AudioBean
+import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,6 +56,17 @@ object Host {
 
     inline fun <reified T> screen(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** Taps a category tab on home and waits until the category list shows its rows. */
+    fun openCategory(activity: MainActivity, tab: Int): MyListFragment {
+        click(activity.findViewById(android.R.id.content), tab)
+        val fragment = screen<MyListFragment>(activity)!!
+        idleUntil { fragment.listAdapter!!.data.isNotEmpty() }
+        settle()
+        return fragment
+    }
+
+    fun list(fragment: MyListFragment): RecyclerView = fragment.requireView().findViewById(ResourceIds.list_list)
 
     /** Taps a list row: the player screen opens for it. */
     fun openPlayer(activity: MainActivity, list: RecyclerView, position: Int): AudioPlayerFragment {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import com.weltador.ringtones.common.dataProcess.PlayerHelper
 import com.weltador.ringtones.first.AudioBean
-import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,11 +101,8 @@ class PlaybackTest {
     fun categoryRowPlaysAndReopeningTheCategoryReusesThePlayersList() {
         val (activity, _) = home()
         val player = activity.musicService!!.playerHelper
-        Host.click(activity.findViewById(android.R.id.content), ResourceIds.cat1)
-        val listFragment = Host.screen<MyListFragment>(activity)!!
-        Host.idleUntil { listFragment.listAdapter!!.data.isNotEmpty() }
-        idle(50)
-        val list = listFragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
+        val listFragment = Host.openCategory(activity, ResourceIds.cat1)
+        val list = Host.list(listFragment)
         tapPlay(list, 1)
         idle(500)
         assertEquals(MainActivity.hotTabName, player.playlistName)
@@ -121,8 +117,8 @@ class PlaybackTest {
         idle(50)
         // the player holds this category's list: it is shown again, no query needed
         assertSame(player.playList, listFragment.items)
-        assertEquals((1..MainActivity.pageSize).map { "Hot %02d".format(it) }, Host.rows(list(listFragment)).map { it.title })
-        assertEquals(R.drawable.ic_pase, icon(list(listFragment), 1))
+        assertEquals((1..MainActivity.pageSize).map { "Hot %02d".format(it) }, Host.rows(Host.list(listFragment)).map { it.title })
+        assertEquals(R.drawable.ic_pase, icon(Host.list(listFragment), 1))
     }
 
     @Test
@@ -147,7 +143,4 @@ class PlaybackTest {
         assertEquals(0, missing.playstate)
         assertEquals(PlayerHelper.STATE_PLAYING, items.last().playstate)
     }
-
-    private fun list(fragment: MyListFragment) =
-        fragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
 }

@@ -3,10 +3,8 @@ package com.weltador.ringtones
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import app.ringtone.AudioPlayerFragment
-import com.weltador.ringtones.list.MyListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,11 +58,8 @@ class PlayerScreenTest {
     @Test
     fun categoryRowStepsThroughItsOwnListAndBackClosesThePlayer() {
         val activity = Host.start().get()
-        Host.click(activity.findViewById(android.R.id.content), ResourceIds.cat2)
-        val listFragment = Host.screen<MyListFragment>(activity)!!
-        Host.idleUntil { listFragment.listAdapter!!.data.isNotEmpty() }
-        Host.settle()
-        val list = listFragment.requireView().findViewById<RecyclerView>(ResourceIds.list_list)
+        val listFragment = Host.openCategory(activity, ResourceIds.cat2)
+        val list = Host.list(listFragment)
         val player = Host.openPlayer(activity, list, 3)
         assertEquals("Funny 04", shown(player))
         Host.click(player.requireView(), ResourceIds.next)

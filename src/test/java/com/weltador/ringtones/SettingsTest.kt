@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import app.ids.ResourceIds
 import app.permission.PrivacyPolicyFragment
 import app.ringtones.toolbar.SettingsHomeFragment
-import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,11 +95,8 @@ class SettingsTest {
         val activity = Host.start().get()
         val home = activity.homeFragment!!
         Host.idleUntil { home.items.isNotEmpty() }
-        Host.click(home.requireView(), ResourceIds.cat1)
-        val list = Host.screen<MyListFragment>(activity)!!
-        Host.idleUntil { list.listAdapter!!.data.isNotEmpty() }
-        Host.settle() // lays the rows out
-        val player = Host.openPlayer(activity, list.requireView().findViewById(ResourceIds.list_list), 0)
+        val list = Host.openCategory(activity, ResourceIds.cat1)
+        val player = Host.openPlayer(activity, Host.list(list), 0)
         Host.back(activity)
         assertFalse(player.isAdded)
         assertTrue(list.isVisible)

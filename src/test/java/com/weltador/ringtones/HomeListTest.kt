@@ -1,6 +1,5 @@
 package com.weltador.ringtones
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.recyclerview.widget.RecyclerView
 import com.weltador.ringtones.common.data.MyDatabase
 import com.weltador.ringtones.main.MainActivity
@@ -33,14 +32,7 @@ class HomeListTest {
 
     @Test
     fun laterStartUsesTheExistingDatabaseFileWithoutCopying() {
-        MyDatabase.instance?.close()
-        val app = RuntimeEnvironment.getApplication()
-        val dbFile = app.getDatabasePath(MyDatabase.databaseName)
-        dbFile.parentFile!!.mkdirs()
-        app.assets.open(MyDatabase.databaseName).use { input -> dbFile.outputStream().use { input.copyTo(it) } }
-        SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("UPDATE audio SET title = ? WHERE id = ?", arrayOf("Kept 01", "rec-01"))
-        }
+        Host.installDatabase("UPDATE audio SET title = ? WHERE id = ?", "Kept 01", "rec-01")
         val list = Host.start(installed = true).get().findViewById<RecyclerView>(R.id.firstList)
         Host.idleUntil { Host.rows(list).isNotEmpty() }
         assertEquals(listOf("Kept 01") + home.subList(1, MainActivity.pageSize), Host.rows(list).map { it.title })

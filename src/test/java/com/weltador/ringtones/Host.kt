@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -41,6 +42,16 @@ object Host {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** An earlier start's database file: the shipped one, changed by [sql] with [args]. */
+    fun installDatabase(sql: String, vararg args: Any) {
+        MyDatabase.instance?.close()
+        val app = RuntimeEnvironment.getApplication()
+        val dbFile = app.getDatabasePath(MyDatabase.databaseName)
+        dbFile.parentFile!!.mkdirs()
+        app.assets.open(MyDatabase.databaseName).use { input -> dbFile.outputStream().use { input.copyTo(it) } }
+        SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
     }
 
     /** Starts the app and waits until the home list shows its rows. */

@@ -34,9 +34,9 @@ public final class AudioObserver implements Observer<Integer> {
                 BaseQuickAdapter listAdapter = this.fragment.getListAdapter();
                 if (listAdapter != null) {
                     List<AudioBean> dataList = this.fragment.getItems();
-                    // Shows only the first page. This needs at least getPageSize() items,
-                    // otherwise subList throws IndexOutOfBoundsException.
-                    listAdapter.addData(dataList.subList(0, MainActivity.Companion.getPageSize()));
+                    // Shows only the first page, or every item when there are fewer.
+                    listAdapter.addData(dataList.subList(0,
+                            Math.min(MainActivity.Companion.getPageSize(), dataList.size())));
                 }
             }
         }

@@ -89,7 +89,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 player?.let {
                     items = it.playList!!
                 }
-                listAdapter?.addData(items?.subList(0, MainActivity.pageSize))
+                listAdapter?.addData(items?.subList(0, minOf(MainActivity.pageSize, items.size)))
             } else {
                 // Otherwise items arrive later through ListObserver, bound to this fragment's
                 // lifecycle.
@@ -97,7 +97,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     ?.observe(this, ListObserver<AudioBean>(this))
             }
         } else {
-            listAdapter?.addData(items?.subList(0, MainActivity.pageSize))
+            listAdapter?.addData(items?.subList(0, minOf(MainActivity.pageSize, items.size)))
         }
     }
 

@@ -92,7 +92,7 @@ class RingtoneSettings(var mContext: Context?) {
                     val authority = mContext?.packageName + ".fileprovider"
                     contentUri = FileProvider.getUriForFile(mContext!!, authority, File(path))
                     shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    shareIntent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 }
                 else contentUri = Uri.parse("file://$path")
 

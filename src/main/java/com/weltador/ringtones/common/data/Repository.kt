@@ -8,6 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class Repository constructor(private val audioDao: AudioDao, val update: UpdateStore) {
 
@@ -26,21 +27,25 @@ class Repository constructor(private val audioDao: AudioDao, val update: UpdateS
         if (!databaseFile.exists()) {
             databaseFile.parentFile.mkdirs()
             update.scope.launch(Dispatchers.IO) {
-                update.context.assets.open(MyDatabase.databaseName).apply input@{
-                    FileOutputStream(databaseFile).apply {
-                        var len: Int = 0
-                        val buffer = ByteArray(512)
-                        while (read(buffer).also { len = it } != (-1)) {
-                            write(buffer, 0, len)
-                        }
-                        flush()
-                        close()
-                        this@input.close()
-                        launch(Dispatchers.Main) {
-                            status.value = 1
-                            cancel()
+                try {
+                    update.context.assets.open(MyDatabase.databaseName).use { input ->
+                        FileOutputStream(databaseFile).use { output ->
+                            var len: Int = 0
+                            val buffer = ByteArray(512)
+                            while (input.read(buffer).also { len = it } != (-1)) {
+                                output.write(buffer, 0, len)
+                            }
+                            output.flush()
                         }
                     }
+                } catch (e: IOException) {
+                    // A partly written file would be taken as ready at the next start.
+                    databaseFile.delete()
+                    throw e
+                }
+                launch(Dispatchers.Main) {
+                    status.value = 1
+                    cancel()
                 }
             }
         } else {

@@ -195,9 +195,8 @@ class AudioPlayerFragment : Fragment() {
                         // The picked contact's URI is passed on, so the contact is the target of
                         // the setting.
                         rSetting.setRingtoneFromAudio(currentRingtone, selectedTypes, recipientUri)
-
-                        cursor.close()
                     }
+                    cursor.close()
                 }
             }
         }

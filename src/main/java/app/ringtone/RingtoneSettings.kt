@@ -74,6 +74,7 @@ class RingtoneSettings(var mContext: Context?) {
             } catch (e: IOException) {
                 this@launch.cancel()
                 e.printStackTrace()
+                resultLiveData.postValue(resultError)
             }
         }
     }
@@ -113,13 +114,13 @@ class RingtoneSettings(var mContext: Context?) {
             if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
                 ringUri = ContentUris.withAppendedId(uri, cursor.getLong(0))
-                cursor.close()
             } else {
                 values.clear()
                 values.put(MediaStore.MediaColumns.DATA, path)
                 values.put(MediaStore.MediaColumns.TITLE, name)
                 ringUri = resolver?.insert(uri, values)!!
             }
+            cursor?.close()
             // typeCustom writes the URI string into CUSTOM_RINGTONE of the forService row; every
             // other type becomes the system default for that type.
             if (type != typeCustom){

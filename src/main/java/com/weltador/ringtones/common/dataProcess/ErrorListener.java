@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(@Nullable MediaPlayer mp, int what, int extra) {
-        return true;
+        return false;
     }
 
     ErrorListener() {

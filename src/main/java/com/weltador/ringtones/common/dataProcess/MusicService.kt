@@ -20,6 +20,11 @@ class MusicService : Service(){
             )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        playerHelper.mediaPlayer.release()
+    }
+
     /**
      * Gives in-process clients this service instance, so they can reach playerHelper directly.
      */

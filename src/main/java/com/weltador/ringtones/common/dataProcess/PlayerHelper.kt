@@ -85,6 +85,7 @@ class PlayerHelper(val context: Context){
                 // Assets sit inside the APK, so the source is an offset and length within a shared
                 // file descriptor.
                 mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.declaredLength)
+                fileDescriptor.close()
                 playBean.playstate = STATE_PLAYING
                 currentBean?.playstate = STATE_IDLE
                 stoppedLiveData.value = currentBean

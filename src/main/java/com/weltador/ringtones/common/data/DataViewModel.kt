@@ -40,6 +40,11 @@ class DataViewModel(private val application: Application) : AndroidViewModel(app
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private var _audioDao: AudioDao? = null
     private var _repository: Repository? = null
 }

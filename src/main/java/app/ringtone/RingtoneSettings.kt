@@ -74,6 +74,8 @@ class RingtoneSettings(var mContext: Context?) {
             } catch (e: IOException) {
                 this@launch.cancel()
                 e.printStackTrace()
+                // A partly written copy would be reused as if whole.
+                file.delete()
                 resultLiveData.postValue(resultError)
             }
         }

@@ -1,8 +1,6 @@
 package com.weltador.ringtones
 
-import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import com.weltador.ringtones.list.MyListFragment
 import com.weltador.ringtones.main.MainActivity
@@ -14,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
@@ -68,27 +64,5 @@ class CategoryListTest {
         assertFalse(fragment.isAdded)
         assertTrue(activity.homeFragment!!.isVisible)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is MyListFragment })
-    }
-
-    @Test
-    fun listsShorterThanAPageShowAllTheirRowsEachTime() {
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
-        Host.installDatabase("DELETE FROM audio WHERE myorder > ?", 3)
-        val activity = Host.start(installed = true).get()
-        val home = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(home).isNotEmpty() }
-        assertEquals(titles("Featured", 3), Host.rows(home).map { it.title })
-
-        val hot = Host.openCategory(activity, ResourceIds.cat1)
-        Host.list(hot).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.rtones_item_play).performClick() // the player takes Hot's list
-        Host.back(activity)
-        Host.openCategory(activity, ResourceIds.cat1) // the same category again
-        assertEquals(titles("Hot", 3), Host.rows(Host.list(hot)).map { it.title })
-        Host.back(activity)
-        Host.openCategory(activity, ResourceIds.cat2)
-        Host.back(activity)
-        Host.openCategory(activity, ResourceIds.cat1) // after another: the player's list
-        assertEquals(titles("Hot", 3), Host.rows(Host.list(hot)).map { it.title })
     }
 }

@@ -122,6 +122,27 @@ class PlaybackTest {
     }
 
     @Test
+    fun listsShorterThanAPageShowAllTheirRowsEachTime() {
+        val titles = { name: String -> (1..3).map { "%s %02d".format(name, it) } }
+        Host.installDatabase("DELETE FROM audio WHERE myorder > ?", 3)
+        val activity = Host.start(installed = true).get()
+        val home = activity.findViewById<RecyclerView>(R.id.firstList)
+        Host.idleUntil { Host.rows(home).isNotEmpty() }
+        assertEquals(titles("Featured"), Host.rows(home).map { it.title })
+
+        val hot = Host.openCategory(activity, ResourceIds.cat1)
+        tapPlay(Host.list(hot), 0) // the player takes Hot's list
+        Host.back(activity)
+        Host.openCategory(activity, ResourceIds.cat1) // the same category again
+        assertEquals(titles("Hot"), Host.rows(Host.list(hot)).map { it.title })
+        Host.back(activity)
+        Host.openCategory(activity, ResourceIds.cat2)
+        Host.back(activity)
+        Host.openCategory(activity, ResourceIds.cat1) // after another: the player's list
+        assertEquals(titles("Hot"), Host.rows(Host.list(hot)).map { it.title })
+    }
+
+    @Test
     fun playerRulesAtTheEndsAndForAMissingAsset() {
         val (activity, list) = home()
         val player = activity.musicService!!.playerHelper

@@ -98,6 +98,34 @@ class PlaybackTest {
     }
 
     @Test
+    fun aStopAskedWhileLoadingOrStartingKeepsTheToneSilent() {
+        val (activity, list) = home()
+        val player = activity.musicService!!.playerHelper
+        tapPlay(list, 0)
+        tapPlay(list, 0) // stop while loading
+        idle(500)
+        assertFalse(player.mediaPlayer.isPlaying)
+        assertEquals(R.drawable.ic_start, icon(list, 0))
+        tapPlay(list, 0) // and play it after all
+        idle(100)
+        assertTrue(player.mediaPlayer.isPlaying)
+
+        tapPlay(list, 0) // pause
+        tapPlay(list, 0) // resume
+        tapPlay(list, 0) // stop before the resumed tone is shown as sounding
+        idle(100)
+        assertFalse(player.mediaPlayer.isPlaying)
+        assertEquals(R.drawable.ic_start, icon(list, 0))
+
+        tapPlay(list, 2)
+        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        shadowOf(audio).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        idle(500) // focus lost while loading
+        assertFalse(player.mediaPlayer.isPlaying)
+        assertEquals(R.drawable.ic_start, icon(list, 2))
+    }
+
+    @Test
     fun categoryRowPlaysAndReopeningTheCategoryReusesThePlayersList() {
         val (activity, _) = home()
         val player = activity.musicService!!.playerHelper

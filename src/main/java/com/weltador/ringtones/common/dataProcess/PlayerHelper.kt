@@ -107,6 +107,9 @@ class PlayerHelper(val context: Context){
                 if(playBean.playstate == STATE_PLAYING){
                     playBean.playstate = STATE_IDLE
                     stoppedLiveData.value = playBean
+                    // A resumed tone sounds before it is shown as such; one still loading is kept
+                    // silent by PreparedListener.
+                    if (mediaPlayer.isPlaying) mediaPlayer.pause()
                 }else{
                     playBean.playstate = STATE_PLAYING
                     playingLiveData.value = playBean
@@ -187,12 +190,11 @@ class PlayerHelper(val context: Context){
 
     fun pause(){
         if (mediaPlayer != null){
-            if (mediaPlayer.isPlaying){
-                if (currentBean!= null && currentBean!!.playstate ==  STATE_PAUSED){
-                    currentBean?.playstate = STATE_IDLE
-                    stoppedLiveData.value = currentBean
-                    mediaPlayer.pause()
-                }
+            // A tone still loading or just resumed (STATE_PLAYING) is stopped as well.
+            if (currentBean!= null && currentBean!!.playstate != STATE_IDLE){
+                currentBean?.playstate = STATE_IDLE
+                stoppedLiveData.value = currentBean
+                if (mediaPlayer.isPlaying) mediaPlayer.pause()
             }
         }
     }

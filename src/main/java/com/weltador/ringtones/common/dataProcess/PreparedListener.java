@@ -9,9 +9,13 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        // Playback starts as soon as preparation finishes, before the bean's state is updated.
-        service.getMediaPlayer().start();
+        // Playback starts as soon as preparation finishes, unless a stop asked while loading left
+        // the bean idle; then the tone stays prepared for the next play.
         AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
+        if (currentBean != null && currentBean.getPlaystate() == com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_IDLE()) {
+            return;
+        }
+        service.getMediaPlayer().start();
         if (currentBean != null) {
             currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PAUSED());
         }

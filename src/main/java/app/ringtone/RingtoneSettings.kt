@@ -60,15 +60,16 @@ class RingtoneSettings(var mContext: Context?) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val inputStream: InputStream? = mContext?.resources?.assets?.open(audio?.audiourl)
-                val fileOutputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var length = 0
-                while (inputStream?.read(buffer)?.also { length = it } != -1) {
-                    fileOutputStream.write(buffer, 0, length)
+                inputStream.use {
+                    FileOutputStream(file).use { fileOutputStream ->
+                        val buffer = ByteArray(1024)
+                        var length = 0
+                        while (inputStream?.read(buffer)?.also { length = it } != -1) {
+                            fileOutputStream.write(buffer, 0, length)
+                        }
+                        fileOutputStream.flush()
+                    }
                 }
-                fileOutputStream.flush()
-                fileOutputStream.close()
-                inputStream?.close()
                 applyRingtone(file.absolutePath, audio?.title, type, forService)
                 this@launch.cancel()
             } catch (e: IOException) {

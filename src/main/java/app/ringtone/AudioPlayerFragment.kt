@@ -121,13 +121,12 @@ class AudioPlayerFragment : Fragment() {
     }
 
     /**
-     * Observers are bound to this fragment's lifecycle. Calling this again adds duplicate
-     * observers.
+     * Observers are bound to the view's lifecycle, so those of a destroyed view are dropped.
      */
     fun observePlayerData() {
-        musicPlayer?.playingLiveData?.observe(this, AudioObserver<AudioBean>(this))
-        musicPlayer?.stoppedLiveData?.observe(this, RingtoneChangeObserver(this))
-        rSetting.resultLiveData.observe(this, ToastResultObserver(this))
+        musicPlayer?.playingLiveData?.observe(viewLifecycleOwner, AudioObserver<AudioBean>(this))
+        musicPlayer?.stoppedLiveData?.observe(viewLifecycleOwner, RingtoneChangeObserver(this))
+        rSetting.resultLiveData.observe(viewLifecycleOwner, ToastResultObserver(this))
     }
 
     /**

@@ -58,14 +58,15 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Needs setupData first for playbackProcessor and listAdapter. With no bound service the
-     * player observers are skipped. They follow the fragment's lifecycle, not the view's.
+     * player observers are skipped. They follow the view's lifecycle, so a recreated view
+     * does not add to those of the old one.
      */
     fun observeData() {
         if (playbackProcessor
             != null
         ) {
             playbackProcessor!!.playingLiveData?.observe(
-                this,
+                viewLifecycleOwner,
                 FirstItemUpdateObserver(this)
             )
         }
@@ -73,7 +74,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             != null
         ) {
             playbackProcessor!!.stoppedLiveData?.observe(
-                this,
+                viewLifecycleOwner,
                 FirstItemRefreshObserver(this)
             )
         }
@@ -95,7 +96,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         firstView.adapter = listAdapter
         listAdapter?.setOnLoadMoreListener(this, firstView)
         mViewModel.getRepository()?.loadDatabase()
-            ?.observe(this, AudioObserver(this))
+            ?.observe(viewLifecycleOwner, AudioObserver(this))
     }
 
     fun setupAd() {

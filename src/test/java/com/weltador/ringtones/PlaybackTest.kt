@@ -46,6 +46,11 @@ class PlaybackTest {
     private fun loading(list: RecyclerView, position: Int) =
         row(list, position).findViewById<View>(R.id.rtones_item_load).visibility == View.VISIBLE
 
+    private fun loseFocus(activity: MainActivity, change: Int) {
+        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        shadowOf(audio).lastAudioFocusRequest.listener.onAudioFocusChange(change)
+    }
+
     private fun home(): Pair<MainActivity, RecyclerView> {
         val activity = Host.home()
         return activity to activity.findViewById(R.id.firstList)
@@ -90,8 +95,7 @@ class PlaybackTest {
         assertSame(Host.rows(list)[2], PlayerHelper.getCurrentBean(player))
         assertEquals(R.drawable.ic_pase, icon(list, 2))
 
-        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        shadowOf(audio).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        loseFocus(activity, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         idle(50)
         assertFalse(player.mediaPlayer.isPlaying)
         assertEquals(R.drawable.ic_start, icon(list, 2))
@@ -118,8 +122,7 @@ class PlaybackTest {
         assertEquals(R.drawable.ic_start, icon(list, 0))
 
         tapPlay(list, 2)
-        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        shadowOf(audio).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        loseFocus(activity, AudioManager.AUDIOFOCUS_LOSS)
         idle(500) // focus lost while loading
         assertFalse(player.mediaPlayer.isPlaying)
         assertEquals(R.drawable.ic_start, icon(list, 2))

@@ -215,7 +215,7 @@ class AudioPlayerFragment : Fragment() {
         requireView().findViewById<TextView>(ResourceIds.title).text = currentRingtone?.title
         val cur = currentRingtone
         // The duration is refreshed from the media player only while the ringtone is playing.
-        if (cur?.playstate == PlayerHelper.STATE_PAUSED) {
+        if (cur?.playstate == PlayerHelper.STATE_PLAYING) {
             cur?.duration = musicPlayer?.mediaPlayer?.duration?.toLong()!!
             requireView().findViewById<AppCompatImageView>(ResourceIds.play)
                 .setImageResource(R.drawable.ic_pase)

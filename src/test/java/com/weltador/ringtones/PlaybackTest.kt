@@ -193,6 +193,6 @@ class PlaybackTest {
         player.play(missing)
         assertSame(items.last(), PlayerHelper.getCurrentBean(player))
         assertEquals(0, missing.playstate)
-        assertEquals(PlayerHelper.STATE_PLAYING, items.last().playstate)
+        assertEquals(PlayerHelper.STATE_LOADING, items.last().playstate)
     }
 }

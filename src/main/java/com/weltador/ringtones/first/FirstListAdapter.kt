@@ -16,15 +16,15 @@ class FirstListAdapter : BaseQuickAdapter<AudioBean, BaseViewHolder>(R.layout.fi
     override fun convert(holder: BaseViewHolder?, item: AudioBean?) {
         holder?.setText(R.id.rtones_item_name, item?.title)
             ?.addOnClickListener(R.id.rtones_item_play)
-        // Playing shows the load indicator with ic_start, idle hides it with ic_start, and paused
+        // Loading shows the load indicator with ic_start, idle hides it with ic_start, and playing
         // hides it and shows ic_pase.
-        if (item != null && item.playstate == PlayerHelper.STATE_PLAYING) {
+        if (item != null && item.playstate == PlayerHelper.STATE_LOADING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.VISIBLE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
         } else if (item != null && item.playstate == PlayerHelper.STATE_IDLE) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item != null && item.playstate == PlayerHelper.STATE_PAUSED) {
+        } else if (item != null && item.playstate == PlayerHelper.STATE_PLAYING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_pase)
         }

@@ -18,15 +18,15 @@ class MyListAdapter : BaseQuickAdapter<AudioBean, BaseViewHolder>
     override fun convert(holder: BaseViewHolder?, item: AudioBean?) {
         holder?.setText(R.id.rtones_item_name, item?.title)?.addOnClickListener(R.id
                 .rtones_item_play)
-        // Playing shows the loading view with the start icon. Idle hides it. Paused hides it and
+        // Loading shows the loading view with the start icon. Idle hides it. Playing hides it and
         // shows the other icon. Any other state leaves the recycled row as it was.
-        if (item?.playstate == PlayerHelper.STATE_PLAYING) {
+        if (item?.playstate == PlayerHelper.STATE_LOADING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.VISIBLE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
         } else if (item?.playstate == PlayerHelper.STATE_IDLE) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_start)
-        } else if (item?.playstate == PlayerHelper.STATE_PAUSED) {
+        } else if (item?.playstate == PlayerHelper.STATE_PLAYING) {
             holder?.getView<View>(R.id.rtones_item_load)?.visibility = View.GONE
             holder?.setImageResource(R.id.rtones_item_play, R.drawable.ic_pase)
         }

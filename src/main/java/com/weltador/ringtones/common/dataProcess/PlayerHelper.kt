@@ -15,8 +15,8 @@ class PlayerHelper(val context: Context){
     companion object {
         //播放状态
         val STATE_IDLE = 0
-        var STATE_PLAYING = 1
-        var STATE_PAUSED = 2
+        var STATE_LOADING = 1
+        var STATE_PLAYING = 2
 
         @JvmStatic
         fun getCurrentBean(helper: PlayerHelper) = helper.currentBean
@@ -86,7 +86,7 @@ class PlayerHelper(val context: Context){
                 // file descriptor.
                 mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.declaredLength)
                 fileDescriptor.close()
-                playBean.playstate = STATE_PLAYING
+                playBean.playstate = STATE_LOADING
                 currentBean?.playstate = STATE_IDLE
                 stoppedLiveData.value = currentBean
                 playingLiveData.value = playBean
@@ -98,20 +98,20 @@ class PlayerHelper(val context: Context){
             }
 
         }else{//如果正在播放的是当前点击的  AudioBean，则暂停  或者继续播放
-            if (playBean.playstate == STATE_PAUSED){
+            if (playBean.playstate == STATE_PLAYING){
                 playBean.playstate = STATE_IDLE
                 stoppedLiveData.value = playBean
                 mediaPlayer.pause()
             }else{
                 //先停止播放中的音频
-                if(playBean.playstate == STATE_PLAYING){
+                if(playBean.playstate == STATE_LOADING){
                     playBean.playstate = STATE_IDLE
                     stoppedLiveData.value = playBean
                     // A resumed tone sounds before it is shown as such; one still loading is kept
                     // silent by PreparedListener.
                     if (mediaPlayer.isPlaying) mediaPlayer.pause()
                 }else{
-                    playBean.playstate = STATE_PLAYING
+                    playBean.playstate = STATE_LOADING
                     playingLiveData.value = playBean
                     val focusResult = audioFocus.requestFocus()//获取音频焦点
                     if(focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
@@ -190,7 +190,7 @@ class PlayerHelper(val context: Context){
 
     fun pause(){
         if (mediaPlayer != null){
-            // A tone still loading or just resumed (STATE_PLAYING) is stopped as well.
+            // A tone still loading or just resumed (STATE_LOADING) is stopped as well.
             if (currentBean!= null && currentBean!!.playstate != STATE_IDLE){
                 currentBean?.playstate = STATE_IDLE
                 stoppedLiveData.value = currentBean

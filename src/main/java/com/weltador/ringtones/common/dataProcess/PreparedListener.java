@@ -17,7 +17,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
         }
         service.getMediaPlayer().start();
         if (currentBean != null) {
-            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PAUSED());
+            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PLAYING());
         }
         // The bean is fetched again, so null is published when no bean is current.
         service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));

@@ -19,7 +19,7 @@ public final class ProgressHandler extends Handler {
         if (service.getMediaPlayer().isPlaying()) {
             AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
             if (currentBean != null) {
-                currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PAUSED());
+                currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PLAYING());
             }
             service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
         }

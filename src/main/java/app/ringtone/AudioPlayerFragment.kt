@@ -92,14 +92,12 @@ class AudioPlayerFragment : Fragment() {
         requireView().findViewById<AppCompatImageView>(ResourceIds.a)
             .setOnClickListener(AlarmSecondClickListener(this))
 
-        // The previous button runs NextClickListener, which steps back with playPrevious.
         requireView().findViewById<AppCompatImageView>(ResourceIds.privous).setOnClickListener(
-            NextClickListener(
+            PlayPreviousClickListener(
                 this)
         )
-        // The next button runs SaveClickListener, which advances with playNext.
         requireView().findViewById<AppCompatImageView>(ResourceIds.next).setOnClickListener(
-            SaveClickListener(
+            PlayNextClickListener(
                 this)
         )
         requireView().findViewById<AppCompatImageView>(ResourceIds.play).setOnClickListener(

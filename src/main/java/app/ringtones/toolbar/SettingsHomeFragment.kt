@@ -73,9 +73,9 @@ class SettingsHomeFragment : Fragment() {
             PrivacyPolicyClickListener(this)
         )
         (requireView().findViewById<AppCompatTextView>(ResourceIds.re)).setOnClickListener(
-            MenuOpenClickListener(this)
+            RateClickListener(this)
         )
-        (requireView().findViewById<AppCompatTextView>(ResourceIds.more)).setOnClickListener(MenuCloseClickListener(this))
+        (requireView().findViewById<AppCompatTextView>(ResourceIds.more)).setOnClickListener(MoreAppsClickListener(this))
         (requireView().findViewById<AppCompatTextView>(ResourceIds.exit)).setOnClickListener(SettingsClickListener(this))
     }
 

@@ -6,7 +6,7 @@ import android.view.View
  * Wired to the next button. It reloads the playlist from the repository and moves the index to the
  * current ringtone before advancing. A ringtone missing from the list gives index -1.
  */
-internal class SaveClickListener(private val fragment: AudioPlayerFragment) : View.OnClickListener {
+internal class PlayNextClickListener(private val fragment: AudioPlayerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.viewModel.getRepository()?.audioList?.let { fragment.musicPlayer?.playList = it }
         fragment.musicPlayer?.playlistName = fragment.viewModel.getRepository()?.label!!

@@ -41,30 +41,30 @@ class PermissionRequester(private val fragment: Fragment) {
     }
     private var dialogBuilder: AlertDialog.Builder? = null
     /**
-     * Set by requestLicense. Reading it before any request throws, because a lateinit property is
+     * Set by askPermission. Reading it before any request throws, because a lateinit property is
      * still uninitialised.
      */
-    lateinit var askLicenseListener: PermissionResultListener
-    private var license: String = ""
+    lateinit var askPermissionListener: PermissionResultListener
+    private var askedPermission: String = ""
     /**
      * Starts true. Each denial resets it from the rationale flag, so once the user blocks the
      * request, the next confirm opens the app details screen instead.
      */
     private var useFragmentRequest = true
 
-    fun requestLicense(requestCode: Int, currentLicense: String, askLicenseListener: PermissionResultListener) {
-        this.askLicenseListener = askLicenseListener
-        this.license = currentLicense
+    fun askPermission(requestCode: Int, permission: String, askPermissionListener: PermissionResultListener) {
+        this.askPermissionListener = askPermissionListener
+        this.askedPermission = permission
         // Already granted: the listener is called at once with the same request code, and no
         // dialog is shown.
-        if (isPermissionGranted(currentLicense)) {
-            askLicenseListener.onResult(arrayOf(currentLicense), requestCode)
+        if (isPermissionGranted(permission)) {
+            askPermissionListener.onResult(arrayOf(permission), requestCode)
         } else {
             // Writing system settings has no runtime dialog: explain first, then open the system screen
-            if (currentLicense == writeSettingsAction) {
-                this.showRationaleDialog(currentLicense, requestCode)
+            if (permission == writeSettingsAction) {
+                this.showRationaleDialog(permission, requestCode)
             } else {
-                this.requestFromFragment(currentLicense, requestCode)
+                this.requestFromFragment(permission, requestCode)
             }
         }
     }
@@ -77,7 +77,7 @@ class PermissionRequester(private val fragment: Fragment) {
         // Only a single-entry granted result reaches the listener. A multi-entry result whose
         // first entry is granted is dropped.
         if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            this.askLicenseListener.onResult(permissions, requestCode)
+            this.askPermissionListener.onResult(permissions, requestCode)
         } else {
             // An empty result, as when the request is interrupted, is ignored.
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -139,11 +139,11 @@ class PermissionRequester(private val fragment: Fragment) {
      * reports success; otherwise it shows the dialog again.
      */
     fun retryWriteSettings(requestCode: Int) {
-        if (license == writeSettingsAction) {
-            if (isPermissionGranted(license)) {
-                askLicenseListener.onResult(arrayOf(writeSettingsAction), requestCode)
+        if (askedPermission == writeSettingsAction) {
+            if (isPermissionGranted(askedPermission)) {
+                askPermissionListener.onResult(arrayOf(writeSettingsAction), requestCode)
             } else {
-                showRationaleDialog(license, requestCode)
+                showRationaleDialog(askedPermission, requestCode)
             }
         }
     }
@@ -157,7 +157,7 @@ class PermissionRequester(private val fragment: Fragment) {
         }
     }
 
-    fun openAppDetails(requestCode: Int, license: String) {
+    fun openAppDetails(requestCode: Int, permission: String) {
         val intent = Intent(appDetailsAction)
         // Builds the same "package:" form as openWriteSettings, scoping the screen to this app.
         intent.data = Uri.fromParts("package", fragment.activity?.packageName, null)

@@ -6,13 +6,13 @@ import android.content.DialogInterface
  * Confirm-button handler: writing settings opens its system screen, and any other permission goes
  * through requestPermission.
  */
-class RationaleClickListener(private val owner: PermissionRequester, private val license: String, private val requestCode: Int) : DialogInterface.OnClickListener {
+class RationaleClickListener(private val owner: PermissionRequester, private val permission: String, private val requestCode: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        if (license == PermissionRequester.writeSettingsAction) {
+        if (permission == PermissionRequester.writeSettingsAction) {
             owner.openWriteSettings(requestCode)
         } else {
-            owner.requestPermission(license, requestCode)
+            owner.requestPermission(permission, requestCode)
         }
     }
 }

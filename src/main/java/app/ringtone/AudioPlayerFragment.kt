@@ -32,7 +32,7 @@ class AudioPlayerFragment : Fragment() {
     var currentRingtone: AudioBean? = null
 
     lateinit var rSetting: RingtoneSettings
-    lateinit var license: PermissionRequester
+    lateinit var permissionRequester: PermissionRequester
     lateinit var toolbar: Toolbar
     var musicPlayer: PlayerHelper? = null
         private set
@@ -46,7 +46,7 @@ class AudioPlayerFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        license = PermissionRequester(this)
+        permissionRequester = PermissionRequester(this)
         rSetting = RingtoneSettings(context)
     }
 
@@ -136,7 +136,7 @@ class AudioPlayerFragment : Fragment() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        license.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // contacts first needs a contact picked; custom and share are applied right away
@@ -147,7 +147,7 @@ class AudioPlayerFragment : Fragment() {
         if (currentRingtone != null) {
             when {
                 type == RingtoneSettings.typeCustom -> {
-                    license.requestLicense(type,
+                    permissionRequester.askPermission(type,
                         PermissionRequester.contactsPermission,
                         ContactPickCallback(this))
                 }
@@ -158,7 +158,7 @@ class AudioPlayerFragment : Fragment() {
                     currentRingtone,
                     type,
                     null)
-                else -> license.requestLicense(type,
+                else -> permissionRequester.askPermission(type,
                     PermissionRequester.storagePermission,
                     RetryPermissionCallback(this, type))
             }
@@ -168,7 +168,7 @@ class AudioPlayerFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Called for every request code, before the contact-pick check.
-        license.retryWriteSettings(requestCode)
+        permissionRequester.retryWriteSettings(requestCode)
         // An unreadable or empty contact result is ignored: a failed query leaves cursor null and
         // nothing is applied.
         if (requestCode == pickRequestCode) {

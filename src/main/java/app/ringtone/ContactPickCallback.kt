@@ -10,7 +10,7 @@ import app.permission.PermissionRequester
  */
 internal class ContactPickCallback(private val fragment: AudioPlayerFragment) :
     PermissionRequester.PermissionResultListener {
-    override fun onResult(permissions: Array<out String>, cur: Int) {
+    override fun onResult(permissions: Array<out String>, requestCode: Int) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         // If no app can handle the pick intent, nothing is started.
         if (intent.resolveActivity(fragment.activity?.packageManager) != null) {

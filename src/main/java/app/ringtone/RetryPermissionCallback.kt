@@ -10,8 +10,8 @@ internal class RetryPermissionCallback(
     internal val fragment: AudioPlayerFragment,
     internal val ringtoneType: Int,
 ) : PermissionRequester.PermissionResultListener {
-    override fun onResult(permissions: Array<out String>, cur: Int) {
-        fragment.license.requestLicense(ringtoneType,
+    override fun onResult(permissions: Array<out String>, requestCode: Int) {
+        fragment.permissionRequester.askPermission(ringtoneType,
             PermissionRequester.writeSettingsAction,
             StoragePickCallback(this))
     }

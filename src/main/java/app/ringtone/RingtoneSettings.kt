@@ -40,7 +40,7 @@ class RingtoneSettings(var mContext: Context?) {
 
     private var values = ContentValues()
 
-    fun setRingtoneFromAudio(audio: AudioBean?, type: Int, forService: Uri?) {
+    fun setRingtoneFromAudio(audio: AudioBean?, type: Int, contactUri: Uri?) {
         directoryPath = mContext?.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)?.absolutePath
         if (directoryPath == null) return
         // The file name is the last segment of audiourl, e.g. "tones/bell.mp3" gives "bell.mp3".
@@ -52,7 +52,7 @@ class RingtoneSettings(var mContext: Context?) {
         // An existing non-empty file is reused, so each asset is copied once; a zero-length
         // leftover is rewritten.
         if (file.exists() && file.length() > 0) {
-            applyRingtone(file.absolutePath, audio?.title, type, forService)
+            applyRingtone(file.absolutePath, audio?.title, type, contactUri)
             return
         }
 
@@ -70,7 +70,7 @@ class RingtoneSettings(var mContext: Context?) {
                         fileOutputStream.flush()
                     }
                 }
-                applyRingtone(file.absolutePath, audio?.title, type, forService)
+                applyRingtone(file.absolutePath, audio?.title, type, contactUri)
                 this@launch.cancel()
             } catch (e: IOException) {
                 this@launch.cancel()
@@ -82,7 +82,7 @@ class RingtoneSettings(var mContext: Context?) {
         }
     }
 
-    fun applyRingtone(path: String?, name: String?, type: Int, forService: Uri?) {
+    fun applyRingtone(path: String?, name: String?, type: Int, contactUri: Uri?) {
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         try {
             // actionSet only reports that the file is ready; nothing is registered.
@@ -124,14 +124,14 @@ class RingtoneSettings(var mContext: Context?) {
                 ringUri = resolver?.insert(uri, values)!!
             }
             cursor?.close()
-            // typeCustom writes the URI string into CUSTOM_RINGTONE of the forService row; every
+            // typeCustom writes the URI string into CUSTOM_RINGTONE of the contactUri row; every
             // other type becomes the system default for that type.
             if (type != typeCustom){
                 RingtoneManager.setActualDefaultRingtoneUri(mContext, type, ringUri)
             } else {
                 values.clear()
                 values.put(ContactsContract.PhoneLookup.CUSTOM_RINGTONE, ringUri.toString())
-                resolver?.update(forService, values, null, null)
+                resolver?.update(contactUri, values, null, null)
             }
             GlobalScope.launch(Dispatchers.Main) {
                 resultLiveData.postValue(type)

@@ -16,9 +16,9 @@ public final class AudioObserver implements Observer<Integer> {
     final FirstFragment fragment;
 
     @Override
-    public final void onChanged(Integer transaction) {
+    public final void onChanged(Integer status) {
         // Only the value 1 triggers work. Null and every other value are ignored.
-        if (transaction != null && transaction.intValue() == 1) {
+        if (status != null && status.intValue() == 1) {
             // If nothing is loaded yet, the home category is queried and FirstListObserver fills
             // the list.
             if (this.fragment.getItems().size() == 0) {

@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
     var musicService: MusicService ? = null
     var homeFragment: FirstFragment? = null
     private var mediaFragment: AudioPlayerFragment? = null
-    private var playerFragment: PrivacyPolicyFragment? = null
+    private var privacyFragment: PrivacyPolicyFragment? = null
     private var listFragment: MyListFragment? = null
     private var settingsFragment: SettingsHomeFragment? = null
     lateinit var fragmentManager: FragmentManager
@@ -66,8 +66,8 @@ class MainActivity : AppCompatActivity() {
                 && mediaFragment!!.isVisible) {
             mediaFragment?.detachFragment()
             return
-        } else if (playerFragment != null && playerFragment!!.isVisible) {
-            playerFragment?.removeSelf()
+        } else if (privacyFragment != null && privacyFragment!!.isVisible) {
+            privacyFragment?.removeSelf()
             return
         } else if (listFragment != null &&  listFragment!!.isVisible) {
             listFragment?.removeFragment()
@@ -124,9 +124,9 @@ class MainActivity : AppCompatActivity() {
             transaction.add(R.id.container, mediaFragment!!)
             transaction.commit()
         } else if (who == PrivacyPolicyFragment.getTag()) {
-            playerFragment = playerFragment ?: PrivacyPolicyFragment.newInstance()
+            privacyFragment = privacyFragment ?: PrivacyPolicyFragment.newInstance()
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(R.id.container, playerFragment!!)
+            transaction.add(R.id.container, privacyFragment!!)
             transaction.commit()
         } else if (who == MyListFragment.listTag) {
             listFragment = listFragment ?: MyListFragment.newInstance()

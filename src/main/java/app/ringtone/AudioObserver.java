@@ -7,7 +7,7 @@ import com.weltador.ringtones.first.AudioBean;
 /**
  * Observes AudioBean values for the host fragment and redraws its playback controls.
  */
-final class AudioObserver<T> implements Observer<AudioBean> {
+final class AudioObserver implements Observer<AudioBean> {
     final AudioPlayerFragment host;
 
     @Override

@@ -122,7 +122,7 @@ class AudioPlayerFragment : Fragment() {
      * Observers are bound to the view's lifecycle, so those of a destroyed view are dropped.
      */
     fun observePlayerData() {
-        musicPlayer?.playingLiveData?.observe(viewLifecycleOwner, AudioObserver<AudioBean>(this))
+        musicPlayer?.playingLiveData?.observe(viewLifecycleOwner, AudioObserver(this))
         musicPlayer?.stoppedLiveData?.observe(viewLifecycleOwner, RingtoneChangeObserver(this))
         rSetting.resultLiveData.observe(viewLifecycleOwner, ToastResultObserver(this))
     }
@@ -188,10 +188,9 @@ class AudioPlayerFragment : Fragment() {
                 if (cursor != null) {
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
-                        val selectedTypes: Int = RingtoneSettings.typeCustom
                         // The picked contact's URI is passed on, so the contact is the target of
                         // the setting.
-                        rSetting.setRingtoneFromAudio(currentRingtone, selectedTypes, recipientUri)
+                        rSetting.setRingtoneFromAudio(currentRingtone, RingtoneSettings.typeCustom, recipientUri)
                     }
                     cursor.close()
                 }

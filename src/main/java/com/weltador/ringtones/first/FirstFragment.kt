@@ -106,7 +106,7 @@ class FirstFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         mInterstitialAd.adListener = AdEventListener(this)
         val adHider = HideAdHandler(this)
         // HideAdHandler gets message 0 once MainActivity.adTimeout milliseconds have passed.
-        adHider.sendEmptyMessageDelayed(0, MainActivity.adTimeout.toLong())
+        adHider.sendEmptyMessageDelayed(0, MainActivity.adTimeout)
     }
 
     /**

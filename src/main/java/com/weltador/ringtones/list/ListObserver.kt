@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.weltador.ringtones.first.AudioBean
 import com.weltador.ringtones.main.MainActivity
 
-class ListObserver<T>(private val fragment: MyListFragment) : Observer<List<AudioBean>> {
+class ListObserver(private val fragment: MyListFragment) : Observer<List<AudioBean>> {
 
     override fun onChanged(list: List<AudioBean>) {
         // An empty list is ignored, so the fragment keeps the items it already had.

@@ -71,8 +71,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         viewModel = ViewModelProviders.of(activity as FragmentActivity).get(DataViewModel::class.java)
         player = viewModel.musicService?.playerHelper
         listAdapter = MyListAdapter()
-        listAdapter?.setOnLoadMoreListener(this, view!!.findViewById<View>(ResourceIds.list_list)
-                as RecyclerView)
+        listAdapter?.setOnLoadMoreListener(this, view!!.findViewById<RecyclerView>(ResourceIds.list_list))
         view!!.findViewById<RecyclerView>(ResourceIds.list_list).adapter = listAdapter
         // With the same category as before, the loaded items are kept and only the first page is
         // added again.
@@ -94,7 +93,7 @@ class MyListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 // Otherwise items arrive later through ListObserver, bound to this fragment's
                 // lifecycle.
                 viewModel.getAudioDao()?.queryByCategory(category)
-                    ?.observe(this, ListObserver<AudioBean>(this))
+                    ?.observe(this, ListObserver(this))
             }
         } else {
             listAdapter?.addData(items?.subList(0, minOf(MainActivity.pageSize, items.size)))

@@ -1,7 +1,3 @@
 package com.weltador.ringtones.main
 
-class App : androidx.multidex.MultiDexApplication() {
-
-    companion object {
-    }
-}
+class App : androidx.multidex.MultiDexApplication()

@@ -34,7 +34,7 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
     protected void onCreate(SupportSQLiteDatabase _db) {
         // The size is read once, so entries added during the loop are not visited.
         if (database.getCallbacks() != null) {
-            int _size = (int) database.getCallbacks().size();
+            int _size = database.getCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
                 database.getCallbacks().get(_i).onCreate(_db);
             }
@@ -48,7 +48,7 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
         database.setDatabase(_db);
         database.initInvalidationTracker(_db);
         if (database.getCallbacks() != null) {
-            int _size = (int) database.getCallbacks().size();
+            int _size = database.getCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
                 database.getCallbacks().get(_i).onOpen(_db);
             }

@@ -39,7 +39,7 @@ class PlayerHelper(val context: Context){
     private var random:Random?=null
 
     var currentIndex = 0 //当前播放的音频所在的位置
-    private var currentBean: AudioBean? = null ;
+    private var currentBean: AudioBean? = null
     private lateinit var fileDescriptor: AssetFileDescriptor
 
     lateinit var assetManager: AssetManager

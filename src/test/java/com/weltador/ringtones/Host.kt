@@ -41,7 +41,10 @@ object Host {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The home list loads on other threads; left running, it would land in the next test.
+        idleUntil { controller.get().homeFragment?.items?.isNotEmpty() == true }
+        return controller
     }
 
     /** An earlier start's database file: the shipped one, changed by [sql] with [args]. */

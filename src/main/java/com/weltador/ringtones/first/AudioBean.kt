@@ -1,5 +1,7 @@
 package com.weltador.ringtones.first
 
+import com.weltador.ringtones.common.dataProcess.PlayerHelper
+
 /**
  * Every field has a default, so a no-argument constructor exists. The list adapter matches
  * playstate against PlayerHelper state constants.
@@ -12,7 +14,7 @@ data class AudioBean(
     var sizes: String = "",
     var audiourl: String = "",
     var category: String = "",
-    var playstate: Int = 0,
+    var playstate: Int = PlayerHelper.STATE_IDLE,
     var icon: String = "",
     var subtitle: String = "",
     var desc: String = "",

@@ -10,12 +10,12 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Only a non-null current bean is marked completed.
-        AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
+        AudioBean currentBean = PlayerHelper.getCurrentBean(service);
         if (currentBean != null) {
-            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_IDLE());
+            currentBean.setPlaystate(PlayerHelper.Companion.getSTATE_IDLE());
         }
         // The bean is fetched again and published to the stopped data even when null.
-        service.getStoppedLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+        service.getStoppedLiveData().setValue(PlayerHelper.getCurrentBean(service));
     }
 
     CompletionListener(PlayerHelper playerHelper) {

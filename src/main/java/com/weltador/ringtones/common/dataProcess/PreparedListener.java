@@ -11,16 +11,16 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Playback starts as soon as preparation finishes, unless a stop asked while loading left
         // the bean idle; then the tone stays prepared for the next play.
-        AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
-        if (currentBean != null && currentBean.getPlaystate() == com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_IDLE()) {
+        AudioBean currentBean = PlayerHelper.getCurrentBean(service);
+        if (currentBean != null && currentBean.getPlaystate() == PlayerHelper.Companion.getSTATE_IDLE()) {
             return;
         }
         service.getMediaPlayer().start();
         if (currentBean != null) {
-            currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PLAYING());
+            currentBean.setPlaystate(PlayerHelper.Companion.getSTATE_PLAYING());
         }
         // The bean is fetched again, so null is published when no bean is current.
-        service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+        service.getPlayingLiveData().setValue(PlayerHelper.getCurrentBean(service));
     }
 
     PreparedListener(PlayerHelper playerHelper) {

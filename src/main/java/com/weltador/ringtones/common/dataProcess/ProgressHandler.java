@@ -17,11 +17,11 @@ public final class ProgressHandler extends Handler {
         super.handleMessage(msg);
         // Nothing is published once the player has stopped or paused; message content is ignored.
         if (service.getMediaPlayer().isPlaying()) {
-            AudioBean currentBean = com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service);
+            AudioBean currentBean = PlayerHelper.getCurrentBean(service);
             if (currentBean != null) {
-                currentBean.setPlaystate(com.weltador.ringtones.common.dataProcess.PlayerHelper.Companion.getSTATE_PLAYING());
+                currentBean.setPlaystate(PlayerHelper.Companion.getSTATE_PLAYING());
             }
-            service.getPlayingLiveData().setValue(com.weltador.ringtones.common.dataProcess.PlayerHelper.getCurrentBean(service));
+            service.getPlayingLiveData().setValue(PlayerHelper.getCurrentBean(service));
         }
     }
 

@@ -34,7 +34,6 @@ class HomeListTest {
     fun laterStartUsesTheExistingDatabaseFileWithoutCopying() {
         Host.installDatabase("UPDATE audio SET title = ? WHERE id = ?", "Kept 01", "rec-01")
         val list = Host.start(installed = true).get().findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(list).isNotEmpty() }
         assertEquals(listOf("Kept 01") + home.subList(1, MainActivity.pageSize), Host.rows(list).map { it.title })
     }
 }

@@ -57,10 +57,9 @@ object Host {
         SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
     }
 
-    /** Starts the app and waits until the home list shows its rows. */
+    /** Starts the app, whose home list then shows its rows, and lets it draw them. */
     fun home(): MainActivity {
         val activity = start().get()
-        idleUntil { rows(activity.findViewById(R.id.firstList)).isNotEmpty() }
         settle()
         return activity
     }

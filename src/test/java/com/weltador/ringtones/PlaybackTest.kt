@@ -158,7 +158,6 @@ class PlaybackTest {
         Host.installDatabase("DELETE FROM audio WHERE myorder > ?", 3)
         val activity = Host.start(installed = true).get()
         val home = activity.findViewById<RecyclerView>(R.id.firstList)
-        Host.idleUntil { Host.rows(home).isNotEmpty() }
         assertEquals(titles("Featured"), Host.rows(home).map { it.title })
 
         val hot = Host.openCategory(activity, ResourceIds.cat1)

@@ -94,7 +94,6 @@ class SettingsTest {
     fun backClosesTheTopScreenInOrderThenCoverThenAsksToExit() {
         val activity = Host.start().get()
         val home = activity.homeFragment!!
-        Host.idleUntil { home.items.isNotEmpty() }
         val list = Host.openCategory(activity, ResourceIds.cat1)
         val player = Host.openPlayer(activity, Host.list(list), 0)
         Host.back(activity)
